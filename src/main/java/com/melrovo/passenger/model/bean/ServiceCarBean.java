@@ -1,0 +1,7 @@
+package com.melrovo.passenger.model.bean;
+
+/**
+ * Declares no members, so an instance carries no data.
+ */
+public class ServiceCarBean {
+}

@@ -1,0 +1,28 @@
+package com.melrovo.passenger.presenter.Contract;
+
+import com.base.BaseView;
+import com.melrovo.passenger.base.BasePresenter;
+import com.melrovo.passenger.model.bean.CouponListBean;
+
+import java.util.List;
+
+/**
+ * Contract for the paged coupon list of one user.
+ */
+public interface CouponContract {
+
+    interface View extends BaseView {
+
+        void getCouponSuccess(List<CouponListBean> data);
+
+        void getCouponFail(String msg);
+    }
+
+    interface CouponPresenter extends BasePresenter {
+
+        /**
+         * Paging follows the same page and pageSize pair as the other list calls.
+         */
+        void myCoupon(String userName, String userId, int page, int pageSize);
+    }
+}

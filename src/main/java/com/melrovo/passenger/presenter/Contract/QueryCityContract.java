@@ -1,0 +1,35 @@
+package com.melrovo.passenger.presenter.Contract;
+
+import com.base.BaseView;
+import com.melrovo.passenger.base.BasePresenter;
+import com.melrovo.passenger.model.bean.AreaListBean;
+import com.melrovo.passenger.model.bean.PickAreaBean;
+
+import java.util.List;
+
+/**
+ * Contract for city lists and looking up a region by name.
+ */
+public interface QueryCityContract {
+
+    interface View extends BaseView {
+
+        void getCityIdSuccess(List<PickAreaBean> cityIdBeans);
+
+        void getCityIdFail(String msg);
+
+        void getCityListSuccess(AreaListBean areaListBean);
+
+        void getCityListFail(String msg);
+    }
+
+    interface QueryCityPresenter extends BasePresenter {
+
+        void queryCity();
+
+        /**
+         * Looks up a region by name; results arrive through getCityIdSuccess.
+         */
+        void queryRegion(String areaName);
+    }
+}

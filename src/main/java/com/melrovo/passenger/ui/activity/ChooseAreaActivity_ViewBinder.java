@@ -1,0 +1,14 @@
+package com.melrovo.passenger.ui.activity;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * Butter Knife binder that binds the views declared on ChooseAreaActivity.
+ */
+public final class ChooseAreaActivity_ViewBinder implements ViewBinder<ChooseAreaActivity> {
+  @Override public Unbinder bind(Finder finder, ChooseAreaActivity target, Object source) {
+    return new ChooseAreaActivity_ViewBinding<>(target, finder, source);
+  }
+}

@@ -1,0 +1,15 @@
+package com.melrovo.passenger.ui.activity;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * Simple ViewBinder which applies default binding behavior for generated binders.
+ */
+public final class ForgetPasswordActivity_ViewBinder
+    implements ViewBinder<ForgetPasswordActivity> {
+  @Override public Unbinder bind(Finder finder, ForgetPasswordActivity target, Object source) {
+    return new ForgetPasswordActivity_ViewBinding<>(target, finder, source);
+  }
+}

@@ -1,0 +1,14 @@
+package com.melrovo.passenger.ui.activity;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * Simple ViewBinder which applies default binding behavior for generated binders.
+ */
+public final class GuideActivity_ViewBinder implements ViewBinder<GuideActivity> {
+  @Override public Unbinder bind(Finder finder, GuideActivity target, Object source) {
+    return new GuideActivity_ViewBinding<>(target, finder, source);
+  }
+}

@@ -1,0 +1,14 @@
+package com.melrovo.passenger.ui.activity;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * Simple ViewBinder which applies default binding behavior for generated binders.
+ */
+public final class LoginActivity_ViewBinder implements ViewBinder<LoginActivity> {
+  @Override public Unbinder bind(Finder finder, LoginActivity target, Object source) {
+    return new LoginActivity_ViewBinding<>(target, finder, source);
+  }
+}

@@ -1,0 +1,14 @@
+package com.melrovo.passenger.ui.activity;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * Creates the view binding for MainActivity.
+ */
+public final class MainActivity_ViewBinder implements ViewBinder<MainActivity> {
+  @Override public Unbinder bind(Finder finder, MainActivity target, Object source) {
+    return new MainActivity_ViewBinding<>(target, finder, source);
+  }
+}

@@ -1,0 +1,14 @@
+package com.melrovo.passenger.ui.activity;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * Creates the view binding for MyOrderActivity.
+ */
+public final class MyOrderActivity_ViewBinder implements ViewBinder<MyOrderActivity> {
+  @Override public Unbinder bind(Finder finder, MyOrderActivity target, Object source) {
+    return new MyOrderActivity_ViewBinding<>(target, finder, source);
+  }
+}

@@ -1,0 +1,12 @@
+package com.melrovo.passenger.ui.activity;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+public final class SearchChooseAddressActivity_ViewBinder implements ViewBinder<SearchChooseAddressActivity> {
+  @Override public Unbinder bind(final Finder finder, final SearchChooseAddressActivity target,
+      Object source) {
+    return new SearchChooseAddressActivity_ViewBinding<>(target, finder, source);
+  }
+}

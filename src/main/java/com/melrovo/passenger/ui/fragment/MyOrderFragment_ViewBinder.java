@@ -1,0 +1,15 @@
+package com.melrovo.passenger.ui.fragment;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+import butterknife.internal.ViewBinder;
+
+/**
+ * Butter Knife entry point; it creates MyOrderFragment_ViewBinding for the fragment.
+ */
+public final class MyOrderFragment_ViewBinder implements ViewBinder<MyOrderFragment> {
+  @Override
+  public Unbinder bind(Finder finder, MyOrderFragment target, Object source) {
+    return new MyOrderFragment_ViewBinding<>(target, finder, source);
+  }
+}

@@ -1,0 +1,3 @@
+package com.melrovo.passenger.util;
+
+public class TTSController {}

@@ -1,0 +1,5 @@
+package com.melrovo.passenger.versionupdate;
+
+public interface OnClickListener {
+    public void onClick();
+}
