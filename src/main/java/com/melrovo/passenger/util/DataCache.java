@@ -146,7 +146,7 @@ public class DataCache {
             if (listLruCache == null) {
                 listLruCache = new LruCache<>(512);
             }
-            listLruCache.put(key, data);
+            listLruCache.put(key, (List<Object>) (List<?>) data);
         }
         putToLocalCache(context, key, data.toString());
     }

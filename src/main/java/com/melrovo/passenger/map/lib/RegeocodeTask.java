@@ -83,6 +83,7 @@ public class RegeocodeTask implements GeocodeSearch.OnGeocodeSearchListener {
                 regeocodeAddress.cityCode = cityCode;
                 regeocodeAddress.adCode = adCode;
                 regeocodeAddress.distract = district;
+                regeocodeAddress.provience = province;
                 // Unlike addressA, the district stays: the same "ABCRoad 5" gives "CRoad 5".
                 if (address != null) {
                    String street1 = address.replace(province, "").replace(cidyName, "").toString().trim();

@@ -113,7 +113,7 @@ public class AdvertisementPopupWindow extends PopupWindow implements View.OnClic
 
         // activity must already be attached to a window, or showAtLocation has no token to attach
         // to.
-        showAtLocation(activity.getWindow().getDecorView().findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
+        showAtLocation((View) activity.getWindow().getDecorView().findViewById(android.R.id.content), Gravity.CENTER, 0, 0);
 
     }
 

@@ -156,7 +156,7 @@ public class ChooseAllCarPopupWindow extends PopupWindow implements AdapterView.
     public void showAtBottom(Activity activity) {
 
         // Anchored to the content view at the bottom, full width and as tall as its content.
-        showAtLocation(activity.getWindow().getDecorView().findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
+        showAtLocation((View) activity.getWindow().getDecorView().findViewById(android.R.id.content), Gravity.BOTTOM, 0, 0);
 
     }
 

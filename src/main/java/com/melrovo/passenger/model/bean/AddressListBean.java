@@ -1,0 +1,53 @@
+package com.melrovo.passenger.model.bean;
+
+/**
+ * A place picked from a map search or input tip: title, address, coordinates (as text) and
+ * the city code.
+ */
+public class AddressListBean {
+    private String title;
+    private String address;
+    private String lat;
+    private String lon;
+    private String cityCode;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public String getAddress() {
+        return address;
+    }
+
+    public void setAddress(String address) {
+        this.address = address;
+    }
+
+    public String getLat() {
+        return lat;
+    }
+
+    public void setLat(String lat) {
+        this.lat = lat;
+    }
+
+    public String getLon() {
+        return lon;
+    }
+
+    public void setLon(String lon) {
+        this.lon = lon;
+    }
+
+    public String getCityCode() {
+        return cityCode;
+    }
+
+    public void setCityCode(String cityCode) {
+        this.cityCode = cityCode;
+    }
+}

@@ -1,0 +1,7 @@
+package com.melrovo.passenger.model.bean;
+
+/**
+ * Answer to registering; its content is not read.
+ */
+public class UserTokenBean {
+}

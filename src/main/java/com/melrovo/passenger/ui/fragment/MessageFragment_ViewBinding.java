@@ -1,0 +1,29 @@
+package com.melrovo.passenger.ui.fragment;
+
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Finder;
+
+import com.melrovo.passenger.R;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
+
+public class MessageFragment_ViewBinding<T extends MessageFragment> implements Unbinder {
+  protected T target;
+
+  public MessageFragment_ViewBinding(final T target, Finder finder, Object source) {
+    this.target = target;
+
+    target.mRecyclerView = finder.findRequiredViewAsType(source, R.id.order_recyclerview, "field 'mRecyclerView'", XRecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    T target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+
+    target.mRecyclerView = null;
+
+    this.target = null;
+  }
+}

@@ -1,0 +1,20 @@
+package com.amap.api.services.geocoder;
+
+import com.amap.api.services.core.LatLonPoint;
+
+/**
+ * Stand-in for the AMap search SDK's RegeocodeQuery: the point to describe. The radius and the
+ * coordinate type are accepted and not used (the nearest place is always the answer).
+ */
+public class RegeocodeQuery {
+
+    private final LatLonPoint point;
+
+    public RegeocodeQuery(LatLonPoint point, float radius, String latLonType) {
+        this.point = point;
+    }
+
+    public LatLonPoint getPoint() {
+        return point;
+    }
+}

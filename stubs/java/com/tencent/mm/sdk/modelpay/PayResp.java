@@ -1,0 +1,15 @@
+package com.tencent.mm.sdk.modelpay;
+
+import com.tencent.mm.sdk.constants.ConstantsAPI;
+import com.tencent.mm.sdk.modelbase.BaseResp;
+
+/** Stand-in for the WeChat SDK's payment result; prepayId echoes the request's. */
+public class PayResp extends BaseResp {
+
+    public String prepayId;
+
+    @Override
+    public int getType() {
+        return ConstantsAPI.COMMAND_PAY_BY_WX;
+    }
+}
