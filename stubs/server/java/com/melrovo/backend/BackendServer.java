@@ -1,6 +1,6 @@
 /**
  * Stand-in for the app's backend server: a small HTTP server on 127.0.0.1:8188 that the tests and the
- * start class run in-process. It decodes each request, hands it to the areas in turn (CommonApi, ...)
+ * start class run in-process. It decodes each request, hands it to the areas in turn (CommonApi, AccountApi, ...)
  * and writes the reply. One server serves the whole JVM; each request is handled holding the state's lock.
  */
 package com.melrovo.backend;
@@ -41,7 +41,8 @@ public class BackendServer {
 
     private BackendServer() {
         areas.add(new CommonApi(this));
-        // later areas (accounts, orders, ...) are added here
+        areas.add(new AccountApi(this));
+        // later areas (orders, ...) are added here
     }
 
     /** Starts the server once for the JVM; later calls return the running one. */

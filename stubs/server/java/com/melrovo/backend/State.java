@@ -12,12 +12,17 @@ import com.google.gson.Gson;
 import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 public class State {
+
+    private static final SecureRandom RANDOM = new SecureRandom();
 
     public List<City> cities = new ArrayList<>();
     public List<CarType> carTypes = new ArrayList<>();
@@ -37,6 +42,13 @@ public class State {
 
     /** Stored files served under upload/NAME (not in the seed). */
     public transient Map<String, byte[]> files = new HashMap<>();
+
+    /** Registered passengers (not in the seed). */
+    public List<User> users = new ArrayList<>();
+    /** The id the next passenger gets. */
+    public int nextUserId = 1001;
+    /** The last SMS code made for each phone and type, keyed "phone/type". */
+    public Map<String, SmsCode> codes = new HashMap<>();
 
     /** Reads a fresh state from the seed file on the classpath. */
     static State load() {
@@ -73,6 +85,111 @@ public class State {
     public synchronized String putFile(String name, byte[] data) {
         files.put(name, data);
         return BackendServer.baseUrl() + "upload/" + name;
+    }
+
+    /**
+     * The last SMS code made for the phone and type ("1" register, "2" reset password, "3" quick login),
+     * or null; it stays readable after it is used.
+     */
+    public synchronized String lastCode(String phone, String type) {
+        SmsCode code = codes.get(phone + "/" + type);
+        return code == null ? null : code.code;
+    }
+
+    /** Test hook: a registered passenger, logged out; the password is stored as its MD5 hex, as the app sends it. */
+    public synchronized User createUser(String phone, String plainPassword) {
+        return addUser(phone, md5(plainPassword), "");
+    }
+
+    /** Test hook: logs the passenger in as the login call does (a fresh token) and gives what it answers. */
+    public synchronized UserInfo loginUser(String phone) {
+        User user = user(phone);
+        if (user == null) {
+            throw new IllegalArgumentException("no user with phone " + phone);
+        }
+        return login(user);
+    }
+
+    /** The passenger whose id and token these are, or null (unknown id, other token, logged out). */
+    public synchronized User userByToken(String userId, String token) {
+        User user = userById(userId);
+        if (user == null || user.token == null || !user.token.equals(token)) {
+            return null;
+        }
+        return user;
+    }
+
+    /** The passenger with this phone, or null. */
+    public synchronized User user(String phone) {
+        for (User user : users) {
+            if (user.mobile.equals(phone)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    public synchronized User userById(String userId) {
+        for (User user : users) {
+            if (user.userId.equals(userId)) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    /** A new passenger with the next id; password is already the MD5 hex. Not logged in yet. */
+    synchronized User addUser(String phone, String password, String inviteCode) {
+        User user = new User();
+        user.userId = String.valueOf(nextUserId++);
+        user.mobile = phone;
+        user.password = password;
+        user.inviteCode = inviteCode;
+        users.add(user);
+        return user;
+    }
+
+    /** Gives the passenger a new random token, replacing the old one. */
+    synchronized UserInfo login(User user) {
+        byte[] bytes = new byte[16];
+        RANDOM.nextBytes(bytes);
+        user.token = hex(bytes);
+        return user.info();
+    }
+
+    /** A new random 6-digit code for the phone and type, replacing the last one. */
+    synchronized String newCode(String phone, String type) {
+        SmsCode code = new SmsCode();
+        code.code = String.format("%06d", RANDOM.nextInt(1000000));
+        codes.put(phone + "/" + type, code);
+        return code.code;
+    }
+
+    /** True once for the last code made for the phone and type; later calls and other codes give false. */
+    synchronized boolean useCode(String phone, String type, String given) {
+        SmsCode code = codes.get(phone + "/" + type);
+        if (code == null || code.used || !code.code.equals(given)) {
+            return false;
+        }
+        code.used = true;
+        return true;
+    }
+
+    /** MD5 of the UTF-8 text as 32 lower-case hex digits, as the app's App.stringToMD5 makes it. */
+    public static String md5(String text) {
+        try {
+            return hex(MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8)));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String hex(byte[] bytes) {
+        StringBuilder sb = new StringBuilder(bytes.length * 2);
+        for (byte b : bytes) {
+            sb.append(String.format("%02x", b & 0xff));
+        }
+        return sb.toString();
     }
 
     /** AreaDetialsBean plus its regions and whether the service runs there. */
@@ -177,6 +294,54 @@ public class State {
         public int eventId;
         public String coverImg;
         public String eventUrl;
+    }
+
+    /**
+     * A passenger: password is the MD5 hex the app sends; token is null while logged out;
+     * inviteCode is kept as the registration sent it.
+     */
+    public static class User {
+        public String userId;
+        public String mobile;
+        public String password;
+        public String trueName = "";
+        public String photo = "";
+        public String inviteCode;
+        public String token;
+
+        /** The passenger as the login answers it (UserInfoBean; the user name is the phone). */
+        public UserInfo info() {
+            UserInfo info = new UserInfo();
+            info.userId = userId;
+            info.token = token;
+            info.userName = mobile;
+            info.trueName = trueName;
+            info.mobile = mobile;
+            info.photo = photo;
+            return info;
+        }
+    }
+
+    /** UserInfoBean. */
+    public static class UserInfo {
+        public String userId;
+        public String token;
+        public String userName;
+        public String trueName;
+        public String mobile;
+        public String photo;
+    }
+
+    /** UserTokenBean, the answer to registering. */
+    public static class UserToken {
+        public String userId;
+        public String token;
+    }
+
+    /** An SMS code; used once it has been accepted. */
+    public static class SmsCode {
+        public String code;
+        public boolean used;
     }
 
     /** MessageBean. */

@@ -161,7 +161,7 @@ public class SplashActivity extends BaseActivity {
                     }
                 })
                 //执行
-                .build().execute("http://203.0.113.10:8188/app/common/querySysDict?type=kyuserEdition","utf-8");
+                .build().execute(getString(R.string.server_url) + "app/common/querySysDict?type=kyuserEdition","utf-8");
     }
 
     private void nextPage() {
