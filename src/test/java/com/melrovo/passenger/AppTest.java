@@ -9,12 +9,16 @@ import android.location.LocationManager;
 import android.os.Looper;
 
 import com.melrovo.backend.BackendServer;
+import com.melrovo.passenger.model.bean.UserInfoBean;
+import com.melrovo.passenger.util.ShareProferenceUtil;
+import com.melrovo.passenger.util.UserController;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
@@ -57,6 +61,15 @@ public abstract class AppTest {
         shadowOf(manager).simulateLocation(location);
     }
 
+    /** Stores the login of that phone's user (registered with password 123456 if new), as the login screen does. */
+    protected UserInfoBean loggedIn(String phone) {
+        UserInfoBean user = StartApp.loginAs(backend, phone);
+        UserController.saveLoginInfo(user);
+        ShareProferenceUtil.seveBeanByFastJson(app, ShareProferenceUtil.LOGIN_USERINFO_LABEL, user);
+        ShareProferenceUtil.setIsLogin(app, true);
+        return user;
+    }
+
     protected static <T extends Activity> T launch(Class<T> cls, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
         idle();
@@ -78,6 +91,10 @@ public abstract class AppTest {
 
     protected static void idleFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    protected static String lastToast() {
+        return ShadowToast.getTextOfLatestToast();
     }
 
     /** Waits for answers from the backend, which arrive on the main looper. */
