@@ -9,10 +9,12 @@ import android.location.LocationManager;
 import android.os.Looper;
 
 import com.melrovo.backend.BackendServer;
+import cn.jpush.android.api.JPushInterface;
 import com.melrovo.passenger.model.bean.UserInfoBean;
 import com.melrovo.passenger.util.ShareProferenceUtil;
 import com.melrovo.passenger.util.UserController;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +23,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertTrue;
@@ -49,6 +53,12 @@ public abstract class AppTest {
                 Manifest.permission.CALL_PHONE, Manifest.permission.CAMERA, Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.READ_CONTACTS, Manifest.permission.RECORD_AUDIO);
         setLocation(LAT, LON);
+        // the server pushes order messages to this device when its alias is the user's
+        BackendServer.setPusher((alias, title, message, extras) -> {
+            if (alias.equals(JPushInterface.getAlias())) {
+                JPushInterface.deliver(app, title, message, extras);
+            }
+        });
     }
 
     protected void setLocation(double lat, double lon) {
@@ -70,10 +80,26 @@ public abstract class AppTest {
         return user;
     }
 
+    private static final List<ActivityController<?>> launched = new ArrayList<>();
+
     protected static <T extends Activity> T launch(Class<T> cls, Intent intent) {
         ActivityController<T> controller = Robolectric.buildActivity(cls, intent).setup();
+        launched.add(controller);
         idle();
         return controller.get();
+    }
+
+    /** Ends the screens a test opened, as leaving the app would, so none of them hears the next test's events. */
+    @After
+    public void closeScreens() {
+        for (int i = launched.size() - 1; i >= 0; i--) {
+            try {
+                launched.get(i).pause().stop().destroy();
+            } catch (RuntimeException alreadyGone) {
+                // finished and destroyed by the app itself
+            }
+        }
+        launched.clear();
     }
 
     /** Opens the activity that the given one started last, as the system would. */
@@ -85,12 +111,36 @@ public abstract class AppTest {
         return launch(expected, next);
     }
 
+    /** Hands the result that the started activity set back to the activity that started it. */
+    protected static void returnResult(Activity caller, Intent started, Activity callee) {
+        assertTrue(callee.isFinishing());
+        shadowOf(caller).receiveResult(started, shadowOf(callee).getResultCode(), shadowOf(callee).getResultIntent());
+        idle();
+    }
+
     protected static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
     protected static void idleFor(long millis) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Taps the row of a list that shows the given text. */
+    protected static void clickRow(android.support.v7.widget.RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) {
+            android.view.View row = list.getChildAt(i);
+            if (Screens.visibleTexts(row).contains(text)) {
+                row.performClick();
+                idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row shows " + text + " in " + Screens.visibleTexts(list));
+    }
+
+    protected static String text(Activity a, int id) {
+        return ((android.widget.TextView) a.findViewById(id)).getText().toString();
     }
 
     protected static String lastToast() {

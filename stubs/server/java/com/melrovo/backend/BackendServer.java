@@ -34,15 +34,24 @@ public class BackendServer {
         Reply handle(Request req);
     }
 
+    /** Delivers a push message to the app (the JPush stand-in); alias is "U" + the user id. */
+    public interface Pusher {
+        void push(String alias, String title, String message, String extras);
+    }
+
     private static BackendServer instance;
+    private static volatile Pusher pusher;
 
     private volatile State state = State.load();
     private final List<Area> areas = new ArrayList<>();
+    private final Drivers drivers = new Drivers(this);
 
     private BackendServer() {
         areas.add(new CommonApi(this));
         areas.add(new AccountApi(this));
         // later areas (orders, ...) are added here
+        areas.add(new CarApi(this));
+        areas.add(new OrderApi(this));
     }
 
     /** Starts the server once for the JVM; later calls return the running one. */
@@ -82,6 +91,24 @@ public class BackendServer {
     /** The data now in use. reset() replaces it, so fetch it again after a reset. */
     public State state() {
         return state;
+    }
+
+    /** The driver side: the moves other machines make on an order. */
+    public Drivers drivers() {
+        return drivers;
+    }
+
+    /** Where the driver-side moves send their push messages; null sends none. */
+    public static void setPusher(Pusher p) {
+        pusher = p;
+    }
+
+    static void push(String alias, String title, String message, String extras) {
+        Pusher p = pusher;
+        log("[push] to " + alias + ": " + message + " " + extras);
+        if (p != null) {
+            p.push(alias, title, message, extras);
+        }
     }
 
     /** Drops everything the calls changed and reloads the seed. */

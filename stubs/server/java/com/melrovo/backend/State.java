@@ -50,10 +50,19 @@ public class State {
     /** The last SMS code made for each phone and type, keyed "phone/type". */
     public Map<String, SmsCode> codes = new HashMap<>();
 
+    /** Placed orders, oldest first (not in the seed). */
+    public List<Order> orders = new ArrayList<>();
+    /** The id the next order gets. */
+    public int nextOrderId = 5001;
+    /** Clicks on the home tips, keyed by the eventid the app sent. */
+    public Map<String, Integer> eventClicks = new HashMap<>();
+
     /** Reads a fresh state from the seed file on the classpath. */
     static State load() {
         try (Reader in = new InputStreamReader(State.class.getResourceAsStream("/backend/seed.json"), StandardCharsets.UTF_8)) {
-            return new Gson().fromJson(in, State.class);
+            State state = new Gson().fromJson(in, State.class);
+            CarApi.addImages(state);
+            return state;
         } catch (Exception e) {
             throw new IllegalStateException("cannot read /backend/seed.json", e);
         }
@@ -108,6 +117,62 @@ public class State {
             throw new IllegalArgumentException("no user with phone " + phone);
         }
         return login(user);
+    }
+
+    /** The order with this id, or null. */
+    public synchronized Order order(String orderId) {
+        for (Order order : orders) {
+            if (order.orderId.equals(orderId)) {
+                return order;
+            }
+        }
+        return null;
+    }
+
+    public synchronized Driver driver(String id) {
+        for (Driver driver : drivers) {
+            if (driver.id.equals(id)) {
+                return driver;
+            }
+        }
+        return null;
+    }
+
+    public synchronized CarType carType(String autoType) {
+        for (CarType type : carTypes) {
+            if (type.autoType.equals(autoType)) {
+                return type;
+            }
+        }
+        return null;
+    }
+
+    /** The city of a city or district adcode (compared at city level: first 4 digits + "00"), or null. */
+    public synchronized City city(String adcode) {
+        if (adcode == null || adcode.length() < 4) {
+            return null;
+        }
+        String code = adcode.substring(0, 4) + "00";
+        for (City city : cities) {
+            if (city.citycode.equals(code)) {
+                return city;
+            }
+        }
+        return null;
+    }
+
+    /** The charge standard of the car type in the city of a city or district adcode, or null. */
+    public synchronized Price price(String adcode, String autoType) {
+        City city = city(adcode);
+        if (city == null) {
+            return null;
+        }
+        for (Price price : prices) {
+            if (price.citycode.equals(city.citycode) && price.autoType.equals(autoType)) {
+                return price;
+            }
+        }
+        return null;
     }
 
     /** The passenger whose id and token these are, or null (unknown id, other token, logged out). */
@@ -342,6 +407,69 @@ public class State {
     public static class SmsCode {
         public String code;
         public boolean used;
+    }
+
+    /**
+     * A passenger's order. form holds every field the order call sent (but the token), amounts in
+     * cents as sent. Statuses: "1" waiting for a driver, "2" accepted, "3" driver arrived, "4" on the
+     * trip, "5" waiting for payment, "6" waiting for the rating, "7" done, "99" cancelled.
+     */
+    public static class Order {
+        public String orderId;
+        public String orderNo;
+        public String userId;
+        public String createTime;
+        public String status;
+        public String statusDesc;
+        public Map<String, String> form = new HashMap<>();
+        /** The driver orderAppoint named, "" for an open order: only that driver may accept it. */
+        public String appointedDriverId = "";
+        /** The driver who accepted, "" before that. */
+        public String driverId = "";
+        /** The driver has asked to end the trip and the passenger has not answered yet. */
+        public boolean endRequested;
+        /** The passenger chose cash; the driver's confirmCash completes the payment. */
+        public boolean cashPending;
+        public String isWaitFor;
+        /** The cancel reason's reasonType dictionary value. */
+        public String cancelReason;
+        public String starLevel;
+        public String comment;
+
+        /** A field as the order call sent it, "" when it was not sent. */
+        public String get(String field) {
+            String value = form.get(field);
+            return value == null ? "" : value;
+        }
+
+        void setStatus(String status) {
+            this.status = status;
+            switch (status) {
+                case "1":
+                    statusDesc = "等待接单";
+                    break;
+                case "2":
+                    statusDesc = "司机已接单";
+                    break;
+                case "3":
+                    statusDesc = "司机已到达";
+                    break;
+                case "4":
+                    statusDesc = "行程中";
+                    break;
+                case "5":
+                    statusDesc = "待支付";
+                    break;
+                case "6":
+                    statusDesc = "待评价";
+                    break;
+                case "7":
+                    statusDesc = "已完成";
+                    break;
+                default: // "99"
+                    statusDesc = "已取消";
+            }
+        }
     }
 
     /** MessageBean. */

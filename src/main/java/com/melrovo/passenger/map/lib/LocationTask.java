@@ -19,6 +19,7 @@ public class LocationTask {
 
     private static LocationTask mLocationTask;
 
+    private final Context mContext;
     private LocationManager mLocationManager;
     private RegeocodeTask mRegeocodeTask;
     private OnLocationGetListener mOnLocationGetListener;
@@ -26,13 +27,15 @@ public class LocationTask {
     private Location mLocation;
 
     private LocationTask(Context context) {
+        mContext = context;
         mLocationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
         mRegeocodeTask = new RegeocodeTask(context);
         mRegeocodeTask.setOnLocationGetListener(mRegeocodeListener);
     }
 
+    /** One task per application: a new application (process) gets its own. */
     public static LocationTask getInstance(Context context) {
-        if (mLocationTask == null) {
+        if (mLocationTask == null || mLocationTask.mContext != context.getApplicationContext()) {
             mLocationTask = new LocationTask(context.getApplicationContext());
         }
         return mLocationTask;

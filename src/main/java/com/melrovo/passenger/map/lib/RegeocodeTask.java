@@ -58,8 +58,7 @@ public class RegeocodeTask implements GeocodeSearch.OnGeocodeSearchListener {
                 String province = result.getRegeocodeAddress().getProvince();
                 String district = result.getRegeocodeAddress().getDistrict();
                 String cidyName = result.getRegeocodeAddress().getCity();
-                // city holds the city code, the same value as cityCode, not the city name.
-                String city = result.getRegeocodeAddress().getCityCode();
+                String city = result.getRegeocodeAddress().getCity();
                 String cityCode = result.getRegeocodeAddress().getCityCode();
                 String adCode = result.getRegeocodeAddress().getAdCode();
                 // Removes province, district and city name. With province "A", city "B" and

@@ -824,6 +824,7 @@ public class CallCarFragment extends BaseMvpFragment implements
         ivLocation.setClickable(true);
         //判断是否选择了常用地址
         if (isChooseCommonAddress) {
+            isChooseCommonAddress = false;
             addBean.setCityCode(entity.adCode);
             Bundle b1 = new Bundle();
             b1.putSerializable("bean", addBean);
