@@ -126,14 +126,28 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    /** Taps the row of a list that shows the given text. */
+    /** Taps the row of a list that shows the given text, scrolling the list to it. */
     protected static void clickRow(android.support.v7.widget.RecyclerView list, String text) {
-        for (int i = 0; i < list.getChildCount(); i++) {
-            android.view.View row = list.getChildAt(i);
-            if (Screens.visibleTexts(row).contains(text)) {
-                row.performClick();
+        clickRow(list, text, 0);
+    }
+
+    /** Taps the view with that id in the row that shows the given text (the row itself for 0). */
+    protected static void clickRow(android.support.v7.widget.RecyclerView list, String text, int id) {
+        int count = list.getAdapter() == null ? 0 : list.getAdapter().getItemCount();
+        for (int position = 0; position <= count; position++) {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                android.view.View row = list.getChildAt(i);
+                if (Screens.visibleTexts(row).contains(text)) {
+                    (id == 0 ? row : row.findViewById(id)).performClick();
+                    idle();
+                    return;
+                }
+            }
+            if (position < count) {
+                list.scrollToPosition(position);
+                list.measure(list.getWidth(), list.getHeight());
+                list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
                 idle();
-                return;
             }
         }
         throw new AssertionError("no row shows " + text + " in " + Screens.visibleTexts(list));

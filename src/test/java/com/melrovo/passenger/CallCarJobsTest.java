@@ -275,12 +275,7 @@ public class CallCarJobsTest extends AppTest {
         final RecyclerView driverList = (RecyclerView) drivers.findViewById(R.id.my_driver_rc);
         final State.Driver nearest = backend.state().driver("101");
         waitFor("the nearby drivers", () -> Screens.visibleTexts(driverList).contains(nearest.trueName));
-        for (int i = 0; i < driverList.getChildCount(); i++) {
-            if (Screens.visibleTexts(driverList.getChildAt(i)).contains(nearest.trueName)) {
-                driverList.getChildAt(i).findViewById(R.id.iv_choose_driver).performClick();
-            }
-        }
-        idle();
+        clickRow(driverList, nearest.trueName, R.id.iv_choose_driver);
         returnResult(order, started, drivers);
 
         order.findViewById(R.id.give_change).performClick();

@@ -52,6 +52,12 @@ public class BackendServer {
         // later areas (orders, ...) are added here
         areas.add(new CarApi(this));
         areas.add(new OrderApi(this));
+        areas.add(new ProfileApi(this));
+        areas.add(new WalletApi(this));
+        areas.add(new InfoApi(this));
+        areas.add(new RouteApi(this));
+        areas.add(new MyDriverApi(this));
+        areas.add(new ExpressApi(this));
     }
 
     /** Starts the server once for the JVM; later calls return the running one. */

@@ -15,7 +15,9 @@ import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -42,6 +44,8 @@ public class State {
 
     /** Stored files served under upload/NAME (not in the seed). */
     public transient Map<String, byte[]> files = new HashMap<>();
+    /** The number in the next uploaded file's name. */
+    public int nextFileId = 1;
 
     /** Registered passengers (not in the seed). */
     public List<User> users = new ArrayList<>();
@@ -56,6 +60,23 @@ public class State {
     public int nextOrderId = 5001;
     /** Clicks on the home tips, keyed by the eventid the app sent. */
     public Map<String, Integer> eventClicks = new HashMap<>();
+
+    /** Each passenger's coupons by user id, made from the seed's coupons on the first myCoupon. */
+    public Map<String, List<UserCoupon>> userCoupons = new HashMap<>();
+    /** The id the next coupon gets. */
+    public int nextCouponId = 1;
+    /** Feedback as sent, oldest first. */
+    public List<Feedback> feedbacks = new ArrayList<>();
+    /** Each passenger's saved routes by user id, oldest first. */
+    public Map<String, List<Route>> routes = new HashMap<>();
+    /** The id the next saved route gets. */
+    public int nextRouteId = 1;
+    /** Each passenger's own drivers (driver ids) by user id, in the order added. */
+    public Map<String, List<String>> myDrivers = new HashMap<>();
+    /** Invitations to phones no driver has (addMyDriver answering "0"), oldest first. */
+    public List<Invitation> invitations = new ArrayList<>();
+    /** Each passenger's courier authentication by user id. */
+    public Map<String, ExpressAuth> expressAuths = new HashMap<>();
 
     /** Reads a fresh state from the seed file on the classpath. */
     static State load() {
@@ -210,6 +231,7 @@ public class State {
         user.mobile = phone;
         user.password = password;
         user.inviteCode = inviteCode;
+        user.createTime = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
         users.add(user);
         return user;
     }
@@ -363,7 +385,8 @@ public class State {
 
     /**
      * A passenger: password is the MD5 hex the app sends; token is null while logged out;
-     * inviteCode is kept as the registration sent it.
+     * inviteCode is kept as the registration sent it; photo is the image's full URL. The city and
+     * area are the profile's (ids 0 while not chosen).
      */
     public static class User {
         public String userId;
@@ -373,6 +396,11 @@ public class State {
         public String photo = "";
         public String inviteCode;
         public String token;
+        public String createTime;
+        public int cityId;
+        public String cityName = "";
+        public int areaId;
+        public String areaName = "";
 
         /** The passenger as the login answers it (UserInfoBean; the user name is the phone). */
         public UserInfo info() {
@@ -442,7 +470,7 @@ public class State {
             return value == null ? "" : value;
         }
 
-        void setStatus(String status) {
+        public void setStatus(String status) {
             this.status = status;
             switch (status) {
                 case "1":
@@ -479,5 +507,70 @@ public class State {
         public String coverImg;
         public String eventUrl;
         public String createDate;
+    }
+
+    /** CouponListBean: one of a passenger's coupons, amounts in yuan. */
+    public static class UserCoupon {
+        public String id;
+        public String title;
+        public String amount;
+        public int conAmt;
+        public String validity;
+    }
+
+    /** A feedback as sent; userType "2" is a passenger. */
+    public static class Feedback {
+        public String userId;
+        public String userType;
+        public String tel;
+        public String content;
+        public String createTime;
+    }
+
+    /** AddCommonAddressBean: a saved route; a through stop not sent stays null. */
+    public static class Route {
+        public String routeId;
+        public String startTitle;
+        public String startAddr;
+        public String startLon;
+        public String startLat;
+        public String endTitle;
+        public String endAddr;
+        public String endLon;
+        public String endLat;
+        public String throughTitle1;
+        public String throughAddr1;
+        public String throughLon1;
+        public String throughLat1;
+        public String throughTitle2;
+        public String throughAddr2;
+        public String throughLon2;
+        public String throughLat2;
+        public String throughTitle3;
+        public String throughAddr3;
+        public String throughLon3;
+        public String throughLat3;
+    }
+
+    /** An invitation a passenger sent to a phone that is no driver's. */
+    public static class Invitation {
+        public String userId;
+        public String mobile;
+        public String createTime;
+    }
+
+    /**
+     * QueryExpressBean: a passenger's courier authentication; expressId is the expressName dictionary
+     * value, address "area,detail". cityCode is kept but not answered.
+     */
+    public static class ExpressAuth {
+        public String expressId;
+        public String expressName;
+        public String courierName;
+        public String telephone;
+        public String address;
+        public String lon;
+        public String lat;
+        public transient String cityCode;
     }
 }

@@ -58,7 +58,7 @@ public class BaseDialogActivity extends Activity implements EndOrderContract.Vie
 
 
     /**
-     * Agree sends "2" as the last endOrder argument and refuse sends "1"; the reply is handled in
+     * Agree sends "1" as the last endOrder argument and refuse sends "2"; the reply is handled in
      * endOrderSuccess or endOrderFail.
      */
     private void showCustomDialog() {

@@ -257,9 +257,7 @@ public class OrderDetailsActivity extends BaseMvpActivity implements OrderDetial
       if (orderDetialsBean.getRemarks() != null){
         tvDriverRemark.setText(orderDetialsBean.getRemarks());
       }
-      // Integer division by 100 would drop the fraction for an integer amount, e.g. 1250 shows as
-      // "¥12元".
-      tvDriverEstimate.setText("¥"+orderDetialsBean.getActualAmt()/100+"元");
+      tvDriverEstimate.setText("¥"+orderDetialsBean.getActualAmt()/100.0+"元");
       // Appending "" turns the count into text, so setText does not treat it as a resource id.
       tvDriverServiceNum.setText(orderDetialsBean.getServerCnt() + "");
       if (orderDetialsBean.getPhoto() != null){

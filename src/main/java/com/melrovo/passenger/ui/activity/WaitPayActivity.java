@@ -216,11 +216,9 @@ public class WaitPayActivity extends BaseMvpActivity implements AMap.OnMapLoaded
 
     private void showDetialsDialog() {
         if (detialsBean != null) {
-            // These divisions are integer divisions when the getters return integral types, so a
-            // fare of 1250 cents would show as "12" here, while the main price view shows "12.50".
             customDialogPirceForBZW = new CustomDialogPirceForBZW(mContext, String.valueOf(detialsBean.getActualAmt() /
-                    100), String.valueOf(detialsBean.getStartPrice() / 100), String.valueOf(detialsBean
-                    .getPerPrice() / 100), String.valueOf(detialsBean.getStartDis()), String.valueOf(detialsBean
+                    100.0), String.valueOf(detialsBean.getStartPrice() / 100.0), String.valueOf(detialsBean
+                    .getPerPrice() / 100.0), String.valueOf(detialsBean.getStartDis()), String.valueOf(detialsBean
                     .getPerDis()), String.valueOf(detialsBean.getDistance()));
         }
         // order details not loaded yet

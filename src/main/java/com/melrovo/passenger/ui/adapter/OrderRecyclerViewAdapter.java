@@ -66,6 +66,7 @@ public class OrderRecyclerViewAdapter extends RecyclerView.Adapter<ViewHolder> {
         TextView tvCheckoutStatus = (TextView) holder.getView(R.id.tv_checkout_status);
         TextView tvOrderStatusType = (TextView) holder.getView(R.id.tv_order_status_type);
 
+        tvOrderStatusType.setVisibility(View.VISIBLE);
         //当订单状态为5时，展示去支付按钮
         if (orderListBean.getStatus().equals("5")) {
             tvOrderStatusType.setText("去支付");
