@@ -1,66 +1,39 @@
 package com.github.cytetec.library.widgets;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.InputType;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.github.cytetec.library.R;
+import com.github.cytetec.library.widgets.dialog.CustomDialog;
 
 /**
- * Asks for the amount of money the driver is to bring back. A content of "1" makes the field take
- * amounts (digits and a decimal point); the button listeners are the caller's, and read the
- * field through {@link #getTextViewContent()}.
+ * Asks for the amount of money the driver is to bring back; without a title of its own it says so.
+ * A content of "1" makes the field take amounts (digits and a decimal point); the button listeners
+ * are the caller's, and read the field through {@link #getTextViewContent()}.
  */
-public class CustomDialogReturnedMoneyForBZW extends Dialog {
+public class CustomDialogReturnedMoneyForBZW extends CustomDialog {
 
-    private final String title;
-    private final String content;
-    private final String positive;
-    private final String negative;
-    private final View.OnClickListener onClickOk;
-    private final View.OnClickListener onClickCancel;
-    private EditText mEditText;
+    private final String inputType;
 
     public CustomDialogReturnedMoneyForBZW(Context context, String title, String content, String positive,
                                            View.OnClickListener onClickOk, String negative,
                                            View.OnClickListener onClickCancel) {
-        super(context, R.style.CustomDialog);
-        this.title = title;
-        this.content = content;
-        this.positive = positive;
-        this.negative = negative;
-        this.onClickOk = onClickOk;
-        this.onClickCancel = onClickCancel;
+        super(context, title == null ? context.getString(R.string.library_money_title) : title, null, positive,
+                onClickOk, negative, onClickCancel);
+        this.inputType = content;
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.library_dialog_returned_money);
-        TextView tvTitle = (TextView) findViewById(R.id.lib_dialog_title);
-        TextView tvPositive = (TextView) findViewById(R.id.lib_dialog_positive);
-        TextView tvNegative = (TextView) findViewById(R.id.lib_dialog_negative);
-        mEditText = (EditText) findViewById(R.id.lib_dialog_edit);
-        // Without a title of its own the layout's heading stays.
-        if (!TextUtils.isEmpty(title)) {
-            tvTitle.setText(title);
-        }
-        if ("1".equals(content)) {
+        mEditText.setVisibility(View.VISIBLE);
+        mEditText.setHint(R.string.library_money_hint);
+        if ("1".equals(inputType)) {
             mEditText.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         }
-        if (positive != null) {
-            tvPositive.setText(positive);
-        }
-        if (negative != null) {
-            tvNegative.setText(negative);
-        }
-        tvPositive.setOnClickListener(onClickOk);
-        tvNegative.setOnClickListener(onClickCancel);
     }
 
     /**

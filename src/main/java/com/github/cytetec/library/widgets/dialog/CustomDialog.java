@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.github.cytetec.library.R;
@@ -20,6 +21,8 @@ public class CustomDialog extends Dialog {
     private final String negative;
     private final View.OnClickListener onClickOk;
     private final View.OnClickListener onClickCancel;
+    /** The text field, hidden here; the input dialogs show it. */
+    protected EditText mEditText;
 
     public CustomDialog(Context context, String title, String content, String positive, View.OnClickListener onClickOk,
                         String negative, View.OnClickListener onClickCancel) {
@@ -58,5 +61,6 @@ public class CustomDialog extends Dialog {
         }
         tvPositive.setOnClickListener(onClickOk);
         tvNegative.setOnClickListener(onClickCancel);
+        mEditText = (EditText) findViewById(R.id.lib_dialog_edit);
     }
 }
