@@ -2,6 +2,7 @@ package com.melrovo.passenger.presenter;
 
 import android.content.Context;
 
+import com.melrovo.passenger.R;
 import com.melrovo.passenger.model.bean.AreaListBean;
 import com.melrovo.passenger.model.bean.PersonInfoBean;
 import com.melrovo.passenger.model.bean.upLoadBean;
@@ -56,7 +57,7 @@ public class PersonalInfoPresenter extends RxPresenter implements PersonalInfoCo
     @Override
     public void upLoadFile(File file, String imgBelong) {
         mView.showL();
-        OkHttpUtils.post().addFile("file", file.getPath(), file).url("http://203.0.113.10:8188/example/common/uploadImg").addParams("imgBelong", imgBelong).build().execute(new StringCallback() {
+        OkHttpUtils.post().addFile("file", file.getPath(), file).url(mContext.getString(R.string.server_url) + "example/common/uploadImg").addParams("imgBelong", imgBelong).build().execute(new StringCallback() {
             @Override
             public void onError(Call call, Exception e, int id) {
                 mView.hideL();

@@ -206,8 +206,7 @@ public class ChargingStandardActivity extends BaseMvpActivity implements ViewPag
 
     /**
      * Event code 1009 carries the chosen area. Its city code replaces adCode and the charges are
-     * queried again for the first vehicle type, even if another page is showing. This throws if no
-     * types have loaded yet.
+     * queried again for the vehicle type showing. This throws if no types have loaded yet.
      */
     @Override
     protected void onEventComming(EventCenter eventCenter) {
@@ -218,7 +217,7 @@ public class ChargingStandardActivity extends BaseMvpActivity implements ViewPag
             AreaDetialsBean bean = (AreaDetialsBean) eventCenter.getData();
             tvHeaderAddress.setText(bean.getName());
             adCode = bean.getCitycode();
-            mPresenter.queryChargeStandard(adCode, list.get(0).getAutoType());
+            mPresenter.queryChargeStandard(adCode, list.get(mViewPager.getCurrentItem()).getAutoType());
         }
     }
 

@@ -249,8 +249,8 @@ public class PersonalInfoFragment extends BaseMvpFragment implements PhotoUtils.
 
     @Override
     public void onUpLoadImgSuccess(String obj) {
-        Log.e("TAG", "===============>" + "http://203.0.113.10:38082/" + obj);
-        ImageUtils.displayByRadius(ivPersonalHeader, "http://203.0.113.10:38082/" + obj, true);
+        Log.e("TAG", "===============>" + getString(R.string.image_host) + obj);
+        ImageUtils.displayByRadius(ivPersonalHeader, getString(R.string.image_host) + obj, true);
         // Stores the relative path the server returned, while the preview and the saved profile
         // both prepend the host to it.
         headImgUrl = obj;
@@ -334,12 +334,14 @@ public class PersonalInfoFragment extends BaseMvpFragment implements PhotoUtils.
             bean.setTrueName(etPersonalName.getText().toString().trim());
         }
         if (headImgUrl != null) {
-            bean.setPhoto("http://203.0.113.10:38082/" + headImgUrl);
+            bean.setPhoto(getString(R.string.image_host) + headImgUrl);
+        } else {
+            bean.setPhoto(UserController.getCurrentUserInfo().getPhoto());
         }
 
-        // Replaces the stored login user with a new bean, so any fields not copied above are
-        // dropped from the saved profile.
+        // Both user stores get the new bean: the saved login user and UserController's current one.
         ShareProferenceUtil.seveBeanByFastJson(mContext, ShareProferenceUtil.LOGIN_USERINFO_LABEL, bean);
+        UserController.saveLoginInfo(bean);
 
 
         // Result code 1998 lets the calling screen tell that the profile was saved.
