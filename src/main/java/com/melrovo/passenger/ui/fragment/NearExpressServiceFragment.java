@@ -289,11 +289,8 @@ public class NearExpressServiceFragment extends BaseMvpFragment implements Swipe
         if (list != null) {
             list.clear();
         }
-        // Checked right after the clear, so size is 0 here and the load-more bar is never shown by
-        // this check.
-        if (list.size() > 10) {
-            llExpressLoadMore.setVisibility(View.VISIBLE);
-        }
+        // A full page (10) means there may be more couriers.
+        llExpressLoadMore.setVisibility(expressServiceBeanList.size() >= 10 ? View.VISIBLE : View.GONE);
         // Added into the same list instance the adapter holds.
         list.addAll(expressServiceBeanList);
         mAdapter.notifyDataSetChanged();
