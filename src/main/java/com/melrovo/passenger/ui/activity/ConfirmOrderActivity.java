@@ -3,7 +3,6 @@ package com.melrovo.passenger.ui.activity;
 import android.app.DatePickerDialog;
 import android.app.TimePickerDialog;
 import android.content.Intent;
-import android.location.Location;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -21,6 +20,7 @@ import butterknife.OnClick;
 import com.melrovo.passenger.R;
 import com.melrovo.passenger.base.BaseMvpActivity;
 import com.melrovo.passenger.base.BasePresenter;
+import com.melrovo.passenger.map.lib.RouteTask;
 import com.melrovo.passenger.model.bean.AddCommonAddressBean;
 import com.melrovo.passenger.model.bean.AddressListBean;
 import com.melrovo.passenger.model.bean.CouponListBean;
@@ -432,33 +432,13 @@ public class ConfirmOrderActivity extends BaseMvpActivity implements ConfirmOrde
     }
 
     /**
-     * Asks for a new estimate once start and end are known, with the straight-line distance
-     * start → stops → end in whole km, rounded up, at least 1.
+     * Asks for a new estimate once start and end are known.
      */
     private void estimate() {
         if (TextUtils.isEmpty(trip.getStartLat()) || TextUtils.isEmpty(trip.getEndLat())) {
             return;
         }
-        double meters = 0;
-        String[] from = {trip.getStartLat(), trip.getStartLon()};
-        float[] result = new float[1];
-        for (int i = 0; i < 4; i++) {
-            String[] to;
-            if (i < 3) {
-                String[] through = getThrough(trip, i);
-                if (TextUtils.isEmpty(through[3])) {
-                    continue;
-                }
-                to = new String[]{through[3], through[2]};
-            } else {
-                to = new String[]{trip.getEndLat(), trip.getEndLon()};
-            }
-            Location.distanceBetween(Double.parseDouble(from[0]), Double.parseDouble(from[1]),
-                    Double.parseDouble(to[0]), Double.parseDouble(to[1]), result);
-            meters += result[0];
-            from = to;
-        }
-        distanceKm = Math.max(1, (int) Math.ceil(meters / 1000));
+        distanceKm = RouteTask.getInstance(mContext).distanceKm(trip);
         mPresenter.valuationEstimate(UserController.getCurrentUserInfo().getUserId(),
                 UserController.getCurrentUserInfo().getToken(), distanceKm, trip.getCityCode(), trip.getChooseType());
     }

@@ -1,12 +1,10 @@
 package com.melrovo.passenger.ui.fragment.main;
 
-import android.location.Location;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.widget.Button;
@@ -30,6 +28,7 @@ import com.github.cytetec.library.utils.ToastUtils;
 import com.melrovo.passenger.R;
 import com.melrovo.passenger.base.BaseMvpFragment;
 import com.melrovo.passenger.base.BasePresenter;
+import com.melrovo.passenger.map.lib.RouteTask;
 import com.melrovo.passenger.model.bean.AddCommonAddressBean;
 import com.melrovo.passenger.model.bean.CarPriceDetialsBean;
 import com.melrovo.passenger.model.bean.CarTypeBean;
@@ -118,7 +117,7 @@ public class CallCarConfirmFragment extends BaseMvpFragment implements OnItemCli
         cityCode = addBean.getCityCode();
         chooseCarType = addBean.getChooseType();
         mStartPosition = new LatLng(Double.parseDouble(addBean.getStartLat()), Double.parseDouble(addBean.getStartLon()));
-        distance = tripDistance();
+        distance = RouteTask.getInstance(mContext).distanceKm(addBean);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
         mRecyclerView.setLayoutManager(linearLayoutManager);
@@ -129,33 +128,6 @@ public class CallCarConfirmFragment extends BaseMvpFragment implements OnItemCli
         mPresenter.queryAutoType();
     }
 
-    /**
-     * Sums the straight-line legs start → set stops → end, in metres, and returns whole km
-     * rounded up (at least 1).
-     */
-    private int tripDistance() {
-        List<LatLng> points = new ArrayList<>();
-        points.add(mStartPosition);
-        addPoint(points, addBean.getThroughLat1(), addBean.getThroughLon1());
-        addPoint(points, addBean.getThroughLat2(), addBean.getThroughLon2());
-        addPoint(points, addBean.getThroughLat3(), addBean.getThroughLon3());
-        addPoint(points, addBean.getEndLat(), addBean.getEndLon());
-
-        float meters = 0;
-        float[] results = new float[1];
-        for (int i = 1; i < points.size(); i++) {
-            Location.distanceBetween(points.get(i - 1).latitude, points.get(i - 1).longitude,
-                    points.get(i).latitude, points.get(i).longitude, results);
-            meters += results[0];
-        }
-        return Math.max(1, (int) Math.ceil(meters / 1000));
-    }
-
-    private void addPoint(List<LatLng> points, String lat, String lon) {
-        if (!TextUtils.isEmpty(lat) && !TextUtils.isEmpty(lon)) {
-            points.add(new LatLng(Double.parseDouble(lat), Double.parseDouble(lon)));
-        }
-    }
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
