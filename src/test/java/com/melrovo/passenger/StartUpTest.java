@@ -2,7 +2,11 @@ package com.melrovo.passenger;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.DownloadManager;
+import android.content.Context;
 import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
@@ -70,7 +74,16 @@ public class StartUpTest extends AppTest {
         assertTrue(dialog instanceof AlertDialog && dialog.isShowing());
         assertEquals("有新版本请更新", shadowOf((AlertDialog) dialog).getTitle().toString());
         assertNull(shadowOf(splash).peekNextStartedActivity());
-        ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        ((AlertDialog) dialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        idle();
+        DownloadManager downloads = (DownloadManager) app.getSystemService(Context.DOWNLOAD_SERVICE);
+        Cursor queued = downloads.query(new DownloadManager.Query());
+        assertEquals(1, queued.getCount());
+        queued.moveToFirst();
+        assertEquals(backend.state().dict("kyuserEdition").get(0).description,
+                queued.getString(queued.getColumnIndex(DownloadManager.COLUMN_URI)));
+        assertEquals(app.getString(R.string.app_name) + ".apk",
+                Uri.parse(queued.getString(queued.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI))).getLastPathSegment());
         idleFor(2500);
         follow(splash, GuideActivity.class);
     }

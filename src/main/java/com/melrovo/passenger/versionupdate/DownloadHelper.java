@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Environment;
 import android.widget.Toast;
 
 import com.melrovo.passenger.R;
@@ -44,7 +45,7 @@ public class DownloadHelper {
         request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI);
         request.allowScanningByMediaScanner();
         //设置下载的路径
-        request.setDestinationInExternalPublicDir("apk", name);
+        request.setDestinationInExternalPublicDir(Environment.DIRECTORY_DOWNLOADS, name);
         //获取DownloadManager
         downloadManager = (DownloadManager) mContext.getSystemService(Context.DOWNLOAD_SERVICE);
         //将下载请求请求加入下载队列
