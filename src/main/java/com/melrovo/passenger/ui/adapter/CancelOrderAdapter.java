@@ -31,7 +31,7 @@ public class CancelOrderAdapter extends RecyclerView.Adapter<ViewHolder> {
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return ViewHolder.create(mContext, R.layout.item_cancel_reason, null);
+        return ViewHolder.create(mContext, R.layout.item_cancel_reason, parent);
     }
 
     /**

@@ -54,9 +54,7 @@ public class MyDriverRCAdapter extends RecyclerView.Adapter<ViewHolder> implemen
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Inflated with a null parent, so layout params from the row's root XML are not applied
-        // against the RecyclerView.
-        return ViewHolder.create(mContext, R.layout.item_my_driver_rc, null);
+        return ViewHolder.create(mContext, R.layout.item_my_driver_rc, parent);
     }
 
     @Override

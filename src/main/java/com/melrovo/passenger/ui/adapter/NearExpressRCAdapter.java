@@ -36,8 +36,7 @@ public class NearExpressRCAdapter extends RecyclerView.Adapter<ViewHolder> {
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        // Null parent on inflate means root layout params from XML are ignored.
-        return ViewHolder.create(mContext, R.layout.item_main_express_recyclerview, null);
+        return ViewHolder.create(mContext, R.layout.item_main_express_recyclerview, parent);
     }
 
     @Override

@@ -51,7 +51,7 @@ public class OrderRecyclerViewAdapter extends RecyclerView.Adapter<ViewHolder> {
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        return ViewHolder.create(mContext, R.layout.item_my_order_rc, null);
+        return ViewHolder.create(mContext, R.layout.item_my_order_rc, parent);
     }
 
     @Override
