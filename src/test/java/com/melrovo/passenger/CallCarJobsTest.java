@@ -128,6 +128,7 @@ public class CallCarJobsTest extends AppTest {
         assertEquals("北京站", stored.form.get("throughTitle1"));
         assertEquals("国贸商城", stored.form.get("endTitle"));
         assertEquals("有大件行李", stored.form.get("remarks"));
+        assertEquals("", stored.form.get("returnMoney"));
         assertEquals(backend.state().carTypes.get(0).autoType, stored.form.get("autoType"));
     }
 
@@ -259,6 +260,20 @@ public class CallCarJobsTest extends AppTest {
         returnResult(order, started, services);
         assertEquals(first.label, text(order, R.id.tv_base_service));
 
+        // 需带回款 asks for the amount that goes with the order
+        order.findViewById(R.id.ll_update).performClick();
+        idle();
+        started = shadowOf(order).getNextStartedActivity();
+        services = launch(BaseServiceActivity.class, started);
+        final RecyclerView extras = (RecyclerView) services.findViewById(R.id.recyclerview_base_service);
+        waitFor("the extra services", () -> Screens.visibleTexts(extras).contains("需带回款"));
+        clickRow(extras, "需带回款");
+        android.app.Dialog money = ShadowDialog.getLatestDialog();
+        ((EditText) money.findViewById(R.id.lib_dialog_edit)).setText("200");
+        money.findViewById(R.id.lib_dialog_positive).performClick();
+        services.findViewById(R.id.right_tv).performClick();
+        returnResult(order, started, services);
+
         order.findViewById(R.id.ll_send).performClick();
         idle();
         started = shadowOf(order).getNextStartedActivity();
@@ -287,6 +302,7 @@ public class CallCarJobsTest extends AppTest {
 
         State.Order stored = submit(order);
         assertEquals(first.value, stored.form.get("baseServerIds"));
+        assertEquals("200", stored.form.get("returnMoney"));
         assertEquals("王先生", stored.form.get("consignor"));
         assertEquals("13900000009", stored.form.get("consignorTel"));
         assertEquals(nearest.id, stored.appointedDriverId);

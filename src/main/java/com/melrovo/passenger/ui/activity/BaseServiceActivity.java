@@ -213,18 +213,23 @@ public class BaseServiceActivity extends BaseMvpActivity implements OnItemClickL
             case R.id.right_tv:
                 String service = "";
                 String serviceValue = "";
+                String returnMoney = "";
                 // Both strings end with a comma, e.g. values "a" and "b" give "a,b,"; with nothing
-                // selected both are empty.
+                // selected both are empty. The amount goes with a selected "需带回款" only.
                 for (int i = 0; i < serviceValues.size(); i++) {
                     Log.e("TAG", "----------BaseService-----------" + serviceValues.get(i));
                     serviceValue = serviceValue + serviceValues.get(i) + ",";
                     service = service + serviceNames.get(i) + ",";
+                    if (serviceNames.get(i).startsWith("需带回款")) {
+                        returnMoney = returnedMoney;
+                    }
                 }
                 Intent intent = new Intent();
                 Bundle b = new Bundle();
                 b.putString("service", service);
                 b.putString("serviceValue", serviceValue);
                 b.putBoolean("type", isBaseService);
+                b.putString("returnMoney", returnMoney);
                 intent.putExtras(b);
                 // Result code 0x75 (117) is what the caller must check for; the "type" flag tells
                 // it which list was edited.

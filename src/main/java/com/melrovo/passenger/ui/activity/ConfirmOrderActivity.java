@@ -126,6 +126,7 @@ public class ConfirmOrderActivity extends BaseMvpActivity implements ConfirmOrde
     private String receiverTel = "";
     private String baseServerIds = "";
     private String upgradeServerIds = "";
+    private String returnMoney = "";
     private MyDriverBean driver;
     private String isMyDriver = "0";
 
@@ -311,6 +312,7 @@ public class ConfirmOrderActivity extends BaseMvpActivity implements ConfirmOrde
                     tvBaseService.setText(names);
                 } else {
                     upgradeServerIds = ids;
+                    returnMoney = data.getStringExtra("returnMoney");
                     tvUpdateService.setText(names);
                 }
                 break;
@@ -557,7 +559,7 @@ public class ConfirmOrderActivity extends BaseMvpActivity implements ConfirmOrde
                     trip.getStartTitle(), trip.getStartAddr(), trip.getStartLon(), trip.getStartLat(),
                     trip.getEndTitle(), trip.getEndAddr(), trip.getEndLon(), trip.getEndLat(),
                     t1[0], t1[1], t1[2], t1[3], t2[0], t2[1], t2[2], t2[3], t3[0], t3[1], t3[2], t3[3],
-                    trip.getCityCode(), "");
+                    trip.getCityCode(), returnMoney);
         } else {
             mPresenter.orderAppoint(userId, token, trip.getStartLon(), trip.getStartLat(), trip.getChooseType(), orderType,
                     driver.getDriverId(), bookingTime, consignor, consignorTel, receiver, receiverTel, baseServerIds,
@@ -565,7 +567,7 @@ public class ConfirmOrderActivity extends BaseMvpActivity implements ConfirmOrde
                     isMyDriver, distance, trip.getStartTitle(), trip.getStartAddr(), trip.getStartLon(), trip.getStartLat(),
                     trip.getEndTitle(), trip.getEndAddr(), trip.getEndLon(), trip.getEndLat(),
                     t1[0], t1[1], t1[2], t1[3], t2[0], t2[1], t2[2], t2[3], t3[0], t3[1], t3[2], t3[3],
-                    trip.getCityCode(), "");
+                    trip.getCityCode(), returnMoney);
         }
     }
 
