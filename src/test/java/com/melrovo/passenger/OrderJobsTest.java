@@ -157,8 +157,8 @@ public class OrderJobsTest extends AppTest {
         pay.findViewById(R.id.submit).performClick();
         waitFor("the cash request", () -> "等待司机确认收款".equals(lastToast()));
         backend.drivers().confirmCash(id);
-        waitFor("the payment", pay::isFinishing);
-        final WaitEvaluateActivity rate = follow(pay, WaitEvaluateActivity.class);
+        waitFor("the payment, also on the trip screen", () -> pay.isFinishing() && trip.isFinishing());
+        final WaitEvaluateActivity rate = launch(WaitEvaluateActivity.class, theOneRating());
         ((StarView) rate.findViewById(R.id.star_view_evaluate)).setLevel(4);
         ((EditText) rate.findViewById(R.id.et_evaluate)).setText("准时，服务好");
         rate.findViewById(R.id.submit).performClick();
@@ -166,6 +166,18 @@ public class OrderJobsTest extends AppTest {
         assertEquals("7", backend.state().order(id).status);
         assertEquals("4", backend.state().order(id).starLevel);
         assertEquals("准时，服务好", backend.state().order(id).comment);
+    }
+
+    /** The screens started since the last look: one payment starts one rating screen. */
+    private Intent theOneRating() {
+        Intent rating = null;
+        for (Intent next = shadowOf(app).getNextStartedActivity(); next != null; next = shadowOf(app).getNextStartedActivity()) {
+            assertEquals(WaitEvaluateActivity.class.getName(), next.getComponent().getClassName());
+            assertNull("a second rating screen", rating);
+            rating = next;
+        }
+        assertTrue(rating != null);
+        return rating;
     }
 
     /** An order whose trip the driver ended and the passenger agreed to end: the payment screen. */
@@ -192,7 +204,8 @@ public class OrderJobsTest extends AppTest {
         idle();
         pay.findViewById(R.id.submit).performClick();
         waitFor("the payment", pay::isFinishing);
-        assertEquals(WaitEvaluateActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
+        theOneRating();
+        closeScreens();   // the paid order's screens are gone before the next order
 
         pay = waitingForPayment();
         WXAPIFactory.setNextPayResult(0);
@@ -203,6 +216,7 @@ public class OrderJobsTest extends AppTest {
         WXPayEntryActivity answer = launch(WXPayEntryActivity.class, shadowOf(app).getNextStartedActivity());
         assertTrue(answer.isFinishing());
         assertTrue(pay.isFinishing());
+        theOneRating();
     }
 
     @Test

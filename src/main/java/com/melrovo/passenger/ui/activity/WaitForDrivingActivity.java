@@ -56,8 +56,9 @@ import java.util.List;
 /**
  * 等待用车: the trip screen once a driver has taken the order. It shows the driver, the driver's
  * position from the map's cloud table and the order status ("2" on the way, "3" arrived, "4" in
- * progress, "5" to pay), reloads the order on event 2027 and moves on to payment, evaluation or
- * the main screen when the status says so.
+ * progress, "5" to pay), reloads the order on event 2027, moves on to payment or the main screen
+ * when the status says so, and closes once the order is paid ("6": the payment screen opens the
+ * rating).
  */
 public class WaitForDrivingActivity extends BaseMvpActivity implements AMap.OnMapLoadedListener,
         AMap.OnCameraChangeListener, OnLocationGetListener, OrderDetialsContract.View, GDYunMapContract {
@@ -252,7 +253,7 @@ public class WaitForDrivingActivity extends BaseMvpActivity implements AMap.OnMa
         orderBean = orderDetialsBean;
         String status = orderDetialsBean.getStatus();
         if ("6".equals(status)) {
-            goWithOrderId(WaitEvaluateActivity.class);
+            finish();
             return;
         }
         if ("99".equals(status)) {
