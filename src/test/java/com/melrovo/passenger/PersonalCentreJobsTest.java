@@ -352,9 +352,12 @@ public class PersonalCentreJobsTest extends AppTest {
         assertEquals(types.get(1).load, text(fees, R.id.tv_load));
 
         click(fees, R.id.tv_title);
-        pickArea(follow(fees, ChooseAreaActivity.class), "上海市", "黄浦区");
-        assertEquals("上海市", text(fees, R.id.tv_header_address));
-        assertFees(fees, backend.state().price("310100", types.get(1).autoType));
+        pickArea(follow(fees, ChooseAreaActivity.class), "广州市", "天河区");
+        assertEquals("广州市", text(fees, R.id.tv_header_address));
+        assertFees(fees, backend.state().price("440100", types.get(1).autoType));
+        // Guangzhou has one extra fee: the rows of Beijing's other two are empty
+        assertEquals("", text(fees, R.id.tv_additional_title2) + text(fees, R.id.tv_additional_content2));
+        assertEquals("", text(fees, R.id.tv_additional_title3) + text(fees, R.id.tv_additional_content3));
     }
 
     @Test

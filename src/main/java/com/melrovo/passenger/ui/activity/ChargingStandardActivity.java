@@ -403,8 +403,12 @@ public class ChargingStandardActivity extends BaseMvpActivity implements ViewPag
 
         // additionalFee holds entries split by "|" (at most 6 kept), each as title and content
         // split by a full-width comma. Only three rows exist, so a fourth entry throws an
-        // IndexOutOfBoundsException. Rows beyond the entries given are not cleared and keep older
-        // text. A missing content part shows "--/--".
+        // IndexOutOfBoundsException. The rows are emptied first, so rows beyond the entries given
+        // keep no older text. A missing content part shows "--/--".
+        for (List<TextView> row : tvList) {
+            row.get(0).setText("");
+            row.get(1).setText("");
+        }
         if (additionalFee != null && !additionalFee.equals("")) {
 
             String[] strings1 = additionalFee.split("\\|", 6);
