@@ -405,6 +405,12 @@ public class PersonalCentreJobsTest extends AppTest {
             assertEquals(share.label, ShareAction.getLastWeb().getTitle());
             assertEquals(share.description, ShareAction.getLastWeb().getDescription());
             assertEquals(SHARE_MEDIA.WEIXIN + "分享成功", lastToast());
+
+            click(invite, R.id.ll_share_sms);   // the SMS screen with the link; no share is sent
+            Intent sms = shadowOf(invite).getNextStartedActivity();
+            assertEquals(Intent.ACTION_SENDTO, sms.getAction());
+            assertEquals(share.value, sms.getStringExtra("sms_body"));
+            assertEquals(SHARE_MEDIA.WEIXIN, ShareAction.getLastPlatform());
         } finally {
             UMShareAPI.setInstalled(SHARE_MEDIA.WEIXIN, false);
         }

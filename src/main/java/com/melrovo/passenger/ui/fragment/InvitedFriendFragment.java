@@ -184,6 +184,9 @@ public class InvitedFriendFragment extends BaseMvpFragment implements View.OnLon
             case R.id.ll_share_weibo:
                 shareName = "微博";
                 break;
+            case R.id.ll_share_sms:
+                shareName = "短信";
+                break;
             case R.id.ll_share_url:
                 shareName = null;
                 tip("已复制到剪切板");
@@ -263,13 +266,11 @@ public class InvitedFriendFragment extends BaseMvpFragment implements View.OnLon
             case "空间":
                 platform = SHARE_MEDIA.QZONE;
                 break;
-            // No path in OnClick sets "短信", so this case is reached only if another caller passes
-            // it; it then calls share(null).
+            // The SMS screen takes the share URL; nothing is shared through the share SDK.
             case "短信":
                 platform = null;
-                String url = "www.baidu.com";
-                ActivityUtils.sendSMS(mContext, url);
-                break;
+                ActivityUtils.sendSMS(mContext, shareUrl);
+                return;
         }
 
         // Every path that does not return early ends here, including an unmatched label, which
