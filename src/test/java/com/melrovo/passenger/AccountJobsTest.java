@@ -181,6 +181,8 @@ public class AccountJobsTest extends AppTest {
         assertFalse(ShareProferenceUtil.getIsLogin(app));
         assertNull(UserController.getCurrentUserInfo());
         assertTrue(main.isFinishing());
+        // the home screen still opens with no user, as a late push's 确定 opens it
+        assertFalse(launch(MainActivity.class, new Intent(app, MainActivity.class)).isFinishing());
     }
 
     @Test

@@ -123,6 +123,7 @@ public class OrderJobsTest extends AppTest {
     @Test
     public void theTripEndsIsPaidInCashAndRated() throws Exception {
         final String id = orderId(order());
+        backend.state().order(id).form.put("actualAmt", "1003");   // ¥10.03, 1002.99… cents as a double
         backend.drivers().accept(id, DRIVER);
         final WaitForDrivingActivity trip = pushed(WaitForDrivingActivity.class);
         backend.drivers().arrive(id);
@@ -156,6 +157,7 @@ public class OrderJobsTest extends AppTest {
         idle();
         pay.findViewById(R.id.submit).performClick();
         waitFor("the cash request", () -> "等待司机确认收款".equals(lastToast()));
+        assertEquals("1003", backend.state().order(id).cashAmount);
         backend.drivers().confirmCash(id);
         waitFor("the payment, also on the trip screen", () -> pay.isFinishing() && trip.isFinishing());
         final WaitEvaluateActivity rate = launch(WaitEvaluateActivity.class, theOneRating());
@@ -217,6 +219,18 @@ public class OrderJobsTest extends AppTest {
         assertTrue(answer.isFinishing());
         assertTrue(pay.isFinishing());
         theOneRating();
+    }
+
+    @Test
+    public void aWeChatPaymentLeftBeforeTheServerAnswersOpensNoWeChat() throws Exception {
+        WaitPayActivity pay = waitingForPayment();
+        pay.findViewById(R.id.ll_weixin).performClick();
+        idle();
+        synchronized (backend.state()) {   // the server answers once the screens are gone
+            pay.findViewById(R.id.submit).performClick();
+            closeScreens();
+        }
+        assertFalse("WeChat opened", Screens.waitFor(() -> shadowOf(app).peekNextStartedActivity() != null, 2000));
     }
 
     @Test

@@ -159,6 +159,11 @@ public class PersonalCentreJobsTest extends AppTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.lib_menu_middle).performClick();   // 相册
         Intent album = shadowOf(profile).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, album.getAction());
+        // an empty picture: the server refuses it and the refusal is shown
+        File empty = new File(app.getCacheDir(), "empty.png");
+        assertTrue(empty.createNewFile());
+        shadowOf(profile).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(empty)));
+        waitFor("the refusal", () -> "上传失败".equals(lastToast()));
         File image = smallImage("avatar.png");
         shadowOf(profile).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
         final ImageView avatar = (ImageView) profile.findViewById(R.id.iv_personal_header);
@@ -336,11 +341,14 @@ public class PersonalCentreJobsTest extends AppTest {
 
     @Test
     public void chargingStandardShowsTheFeesOfTheTypeAndTheChosenCity() throws Exception {
+        List<State.CarType> types = backend.state().carTypes;
+        // a fourth extra fee: the three rows show the first three
+        backend.state().price("110101", types.get(0).autoType).additionalFee += "|停车费，按实际产生收取";
         ContainerActivity centre = fromDrawer(R.id.nav_call_center);
         click(centre, R.id.ll_charging_standard);
         final ChargingStandardActivity fees = follow(centre, ChargingStandardActivity.class);
-        List<State.CarType> types = backend.state().carTypes;
         assertFees(fees, backend.state().price("110101", types.get(0).autoType));
+        assertEquals("过路费", text(fees, R.id.tv_additional_title3));
         assertEquals(types.get(0).load, text(fees, R.id.tv_load));
 
         // the arrows wrap around: left from the first type shows the last
@@ -358,6 +366,17 @@ public class PersonalCentreJobsTest extends AppTest {
         // Guangzhou has one extra fee: the rows of Beijing's other two are empty
         assertEquals("", text(fees, R.id.tv_additional_title2) + text(fees, R.id.tv_additional_content2));
         assertEquals("", text(fees, R.id.tv_additional_title3) + text(fees, R.id.tv_additional_content3));
+    }
+
+    @Test
+    public void chargingStandardOfAnAreaWithoutCarTypesShowsNoError() throws Exception {
+        backend.state().carTypes.clear();
+        ContainerActivity centre = fromDrawer(R.id.nav_call_center);
+        click(centre, R.id.ll_charging_standard);
+        ChargingStandardActivity fees = follow(centre, ChargingStandardActivity.class);
+        Screens.waitFor(() -> lastToast() != null, 2000);   // time for the car types' answer
+        assertNull(lastToast());
+        assertFalse(fees.isFinishing());
     }
 
     @Test

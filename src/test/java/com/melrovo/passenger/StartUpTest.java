@@ -16,6 +16,7 @@ import com.melrovo.passenger.ui.activity.AdverActivity;
 import com.melrovo.passenger.ui.activity.GuideActivity;
 import com.melrovo.passenger.ui.activity.LoginActivity;
 import com.melrovo.passenger.ui.activity.SplashActivity;
+import com.melrovo.passenger.versionupdate.VersionUpdateTask;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -86,5 +87,14 @@ public class StartUpTest extends AppTest {
                 Uri.parse(queued.getString(queued.getColumnIndex(DownloadManager.COLUMN_LOCAL_URI))).getLastPathSegment());
         idleFor(2500);
         follow(splash, GuideActivity.class);
+    }
+
+    @Test
+    public void aVersionCheckThatCannotConnectOffersNoUpdate() throws Exception {
+        final boolean[] wentOn = {false};
+        new VersionUpdateTask.Builder().attachContext(app, splash()).setOnClickListener(() -> wentOn[0] = true)
+                .setParseResult(null).build().execute("http://127.0.0.1:1/", "utf-8");   // no server on that port
+        waitFor("going on", () -> wentOn[0]);
+        assertFalse(ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
     }
 }

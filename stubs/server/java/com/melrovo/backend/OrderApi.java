@@ -335,6 +335,7 @@ public class OrderApi implements BackendServer.Area {
             return refusal;
         }
         order.cashPending = true;
+        order.cashAmount = req.param("amount");
         return Reply.ok("");
     }
 

@@ -458,6 +458,8 @@ public class State {
         public boolean endRequested;
         /** The passenger chose cash; the driver's confirmCash completes the payment. */
         public boolean cashPending;
+        /** The amount in cents that cashPaylmp sent. */
+        public String cashAmount;
         public String isWaitFor;
         /** The cancel reason's reasonType dictionary value. */
         public String cancelReason;

@@ -25,14 +25,13 @@ public class GDYunMapPresenter {
     }
 
     /**
-     * Any non-200 code is reported as a failure. A 200 reply with a status other than 1, or with
-     * no data, reaches neither callback.
+     * Any non-200 code, or a reply with no body, is reported as a failure. A 200 reply with a
+     * status other than 1, or with no data, reaches neither callback.
      */
     private Callback<GDYunMapBean> mCallbackGD = new Callback<GDYunMapBean>() {
         @Override
         public void onResponse(Call<GDYunMapBean> call, Response<GDYunMapBean> response) {
-            if (response.code() == 200) {
-                // A 200 reply with no body would throw here.
+            if (response.code() == 200 && response.body() != null) {
                 if (response.body().getStatus() == 1) {
                     if (response.body().getDatas().size() > 0) {
                         mapContract.queryDriverGDMapSuccess(response.body().getDatas());

@@ -24,7 +24,7 @@ public class GDYunMapSearchPresenter {
     private Callback<GDYunMapBean> mCallback = new Callback<GDYunMapBean>() {
         @Override
         public void onResponse(Call<GDYunMapBean> call, Response<GDYunMapBean> response) {
-            if (response.code() == 200) {
+            if (response.code() == 200 && response.body() != null) {
                 if (response.body().getStatus() == 1) {
                     if (response.body().getDatas().size() > 0) {
                         gdYunMapSearchContract.yunMapSearchSuccess(response.body().getDatas());

@@ -32,7 +32,7 @@ public class LoginPresenter extends RxPresenter implements LoginContract.LoginPr
 
 
         if (!CheckUtils.checkMobile(mContext, tel)) {
-        } else if (password == null) {
+        } else if (password == null || password.equals("")) {
             ToastUtils.toast(mContext, "密码不能为空");
         } else {
 

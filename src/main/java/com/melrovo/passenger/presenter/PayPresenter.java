@@ -86,7 +86,7 @@ public class PayPresenter extends RxPresenter implements PayContract.PayPresente
     @Override
     public void wxPay(String orderId, int payType) {
         mView.showL();
-        RxManager.getInstance().doSubscribe1(RetrofitHelper.getInstance().create().wxpay(orderId, payType), new RxSubscriber<WXPay.DataBean>(mContext) {
+        Subscription subscription = RxManager.getInstance().doSubscribe1(RetrofitHelper.getInstance().create().wxpay(orderId, payType), new RxSubscriber<WXPay.DataBean>(mContext) {
 
             @Override
             protected void _onNext(WXPay.DataBean dataBean) {
@@ -100,6 +100,7 @@ public class PayPresenter extends RxPresenter implements PayContract.PayPresente
                 mView.wxpayFail(error);
             }
         });
+        addSubscribe(subscription);
     }
 
 }

@@ -12,6 +12,7 @@ import com.melrovo.passenger.rx.RxManager;
 import com.melrovo.passenger.rx.RxPresenter;
 import com.melrovo.passenger.rx.RxSubscriber;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.zhy.http.okhttp.OkHttpUtils;
 import com.zhy.http.okhttp.callback.StringCallback;
 
@@ -68,9 +69,16 @@ public class PersonalInfoPresenter extends RxPresenter implements PersonalInfoCo
             public void onResponse(String response, int id) {
                 mView.hideL();
                 Gson gson = new Gson();
-                upLoadBean bean=gson.fromJson(response, upLoadBean.class);
-                if (bean.getReturnCode().equals("00"))
+                upLoadBean bean = null;
+                try {
+                    bean = gson.fromJson(response, upLoadBean.class);
+                } catch (JsonSyntaxException e) {
+                    // not the server's JSON: reported as a failed upload below
+                }
+                if (bean != null && "00".equals(bean.getReturnCode()))
                     mView.onUpLoadImgSuccess(bean.getRes());
+                else
+                    mView.onUpLoadImgFailed("上传失败");
             }
         });
     }

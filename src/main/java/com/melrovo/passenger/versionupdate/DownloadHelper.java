@@ -76,8 +76,12 @@ public class DownloadHelper {
                     break;
                 case DownloadManager.STATUS_FAILED:
                     Toast.makeText(mContext, "下载失败", Toast.LENGTH_SHORT).show();
+                    mContext.unregisterReceiver(receiver);
                     break;
             }
+        } else {
+            // the download was removed (cancelled): no more broadcasts for it
+            mContext.unregisterReceiver(receiver);
         }
         c.close();
     }

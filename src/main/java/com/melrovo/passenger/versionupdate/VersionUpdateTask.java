@@ -52,8 +52,8 @@ public class VersionUpdateTask extends AsyncTask<Object,Object,Boolean> {
     }
 
     private boolean checkVersion(String path, String enCode) {
-        // 请求出现异常时仍返回true
-        boolean isCheckSuccess = true;
+        // 请求出现异常时返回false
+        boolean isCheckSuccess = false;
         if (!VersionUtils.isNetworkConnected(mContext)) {
             return false;
         }

@@ -206,7 +206,8 @@ public class ChargingStandardActivity extends BaseMvpActivity implements ViewPag
 
     /**
      * Event code 1009 carries the chosen area. Its city code replaces adCode and the charges are
-     * queried again for the vehicle type showing. This throws if no types have loaded yet.
+     * queried again for the vehicle type showing; before the types have loaded, queryAutoTypeSuccess
+     * queries them with the new adCode.
      */
     @Override
     protected void onEventComming(EventCenter eventCenter) {
@@ -217,7 +218,9 @@ public class ChargingStandardActivity extends BaseMvpActivity implements ViewPag
             AreaDetialsBean bean = (AreaDetialsBean) eventCenter.getData();
             tvHeaderAddress.setText(bean.getName());
             adCode = bean.getCitycode();
-            mPresenter.queryChargeStandard(adCode, list.get(mViewPager.getCurrentItem()).getAutoType());
+            if (!list.isEmpty()) {
+                mPresenter.queryChargeStandard(adCode, list.get(mViewPager.getCurrentItem()).getAutoType());
+            }
         }
     }
 
@@ -310,8 +313,7 @@ public class ChargingStandardActivity extends BaseMvpActivity implements ViewPag
     }
 
     /**
-     * Size and load text only overwrite the views when they are non-null, so a type without them
-     * keeps the previous type's text.
+     * A type without size or load empties that view, so it keeps no previous type's text.
      */
     @Override
     public void onPageSelected(int position) {
@@ -319,11 +321,17 @@ public class ChargingStandardActivity extends BaseMvpActivity implements ViewPag
         if (list.get(position).getAutoSize() != null) {
 
             tvAutoSize.setText(list.get(position).getAutoSize());
+        } else {
+
+            tvAutoSize.setText("");
         }
 
         if (list.get(position).getLoad() != null) {
 
             tvLoad.setText(list.get(position).getLoad());
+        } else {
+
+            tvLoad.setText("");
         }
 
         mPresenter.queryChargeStandard(adCode, list.get(position).getAutoType());
@@ -336,7 +344,7 @@ public class ChargingStandardActivity extends BaseMvpActivity implements ViewPag
 
     /**
      * Replaces the list's contents in place rather than the reference, which the adapter depends
-     * on. An empty result makes initViewPagerDates throw on get(0).
+     * on. An empty result shows no type.
      */
     @Override
     public void queryAutoTypeSuccess(List<CarTypeBean> carTypeBeanList) {
@@ -349,7 +357,9 @@ public class ChargingStandardActivity extends BaseMvpActivity implements ViewPag
 
         mViewPagerAdapter.notifyDataSetChanged();
 
-        initViewPagerDates();
+        if (list.size() > 0) {
+            initViewPagerDates();
+        }
 
         for (int i = 0; i < carTypeBeanList.size(); i++) {
 
@@ -402,9 +412,9 @@ public class ChargingStandardActivity extends BaseMvpActivity implements ViewPag
         tvOverStepKm.setText(mBean.getPerDis() + "公里");
 
         // additionalFee holds entries split by "|" (at most 6 kept), each as title and content
-        // split by a full-width comma. Only three rows exist, so a fourth entry throws an
-        // IndexOutOfBoundsException. The rows are emptied first, so rows beyond the entries given
-        // keep no older text. A missing content part shows "--/--".
+        // split by a full-width comma. Only three rows exist, so entries after the third are not
+        // shown. The rows are emptied first, so rows beyond the entries given keep no older text.
+        // A missing content part shows "--/--".
         for (List<TextView> row : tvList) {
             row.get(0).setText("");
             row.get(1).setText("");
@@ -413,7 +423,7 @@ public class ChargingStandardActivity extends BaseMvpActivity implements ViewPag
 
             String[] strings1 = additionalFee.split("\\|", 6);
 
-            for (int i = 0; i < strings1.length; i++) {
+            for (int i = 0; i < strings1.length && i < tvList.size(); i++) {
 
                 String[] strings2 = strings1[i].split("，", 6);
                 tvList.get(i).get(0).setText(strings2[0]);

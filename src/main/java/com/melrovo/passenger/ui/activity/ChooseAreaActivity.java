@@ -346,6 +346,6 @@ public class ChooseAreaActivity extends BaseMvpActivity implements OnItemClickLi
 
     @Override
     public void getCityIdFail(String message) {
-
+        ToastUtils.toast(mContext, message);
     }
 }

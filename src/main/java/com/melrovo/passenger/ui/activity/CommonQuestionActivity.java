@@ -140,7 +140,7 @@ public class CommonQuestionActivity extends BaseMvpActivity implements OnItemCli
         // Refreshes even when the result is empty so stale questions disappear.
         mAdapter.notifyDataSetChanged();
         for (int i = 0; i < mList.size(); i++) {
-            Log.e("TAG", mList.get(i).getTitle());
+            Log.e("TAG", "" + mList.get(i).getTitle());
         }
     }
 

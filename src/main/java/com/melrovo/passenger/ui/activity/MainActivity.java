@@ -54,8 +54,8 @@ import rx.functions.Action1;
 
 /**
  * Main screen holding the call-car fragment, the side drawer with the user header, and push
- * alias/tag registration. The static instance is set on every initViewsAndEvents and never cleared
- * here.
+ * alias/tag registration. The static instance is set on every initViewsAndEvents and cleared when
+ * that screen is destroyed.
  */
 public class MainActivity extends BaseMvpActivity  implements SystemDictInfoContract.View {
 
@@ -129,9 +129,23 @@ public class MainActivity extends BaseMvpActivity  implements SystemDictInfoCont
         viewLine.setVisibility(View.GONE);
         addFragment();
         initNavigationView();
-        // The alias is "U" followed by the user id, for example user 42 becomes "U42". This
-        // assumes a current user exists, because getUserId is called without a null check.
-        mHandler.sendMessage(mHandler.obtainMessage(MSG_SET_ALIAS, "U"+ UserController.getCurrentUserInfo().getUserId()));
+        // The alias is "U" followed by the user id, for example user 42 becomes "U42". With no
+        // current user no alias is set.
+        if (UserController.getCurrentUserInfo() != null) {
+            mHandler.sendMessage(mHandler.obtainMessage(MSG_SET_ALIAS, "U"+ UserController.getCurrentUserInfo().getUserId()));
+        }
+    }
+
+    /**
+     * Drops the pending alias and tag retries and the static instance with this screen.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mHandler.removeCallbacksAndMessages(null);
+        if (instance == this) {
+            instance = null;
+        }
     }
 
 

@@ -391,9 +391,13 @@ public class SearchChooseAddressActivity extends BaseMvpActivity implements
             TextView tvAddressDetails = (TextView) holder.getView(R.id.tv_street);
             if (bean.getTitle() != null) {
                 tvAddressName.setText(bean.getTitle());
+            } else {
+                tvAddressName.setText("");
             }
             if (bean.getAddress() != null) {
                 tvAddressDetails.setText(bean.getAddress());
+            } else {
+                tvAddressDetails.setText("");
             }
         }
     }

@@ -372,7 +372,7 @@ public class WaitEvaluateActivity extends BaseMvpActivity implements AMap.OnMapL
 
     @Override
     public void orderInfoDetailSuccess(OrderDetialsBean orderDetialsBean) {
-        Log.e("TAG", "-----WaitEvaluateActivity-----orderDetialsBean--------" + orderDetialsBean.toString());
+        Log.e("TAG", "-----WaitEvaluateActivity-----orderDetialsBean--------" + orderDetialsBean);
         if (orderDetialsBean != null) {
             this.orderBean = orderDetialsBean;
             // Falls back to the driver telephone when the real name is null or empty.

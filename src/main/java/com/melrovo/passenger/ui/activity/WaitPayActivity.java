@@ -259,9 +259,9 @@ public class WaitPayActivity extends BaseMvpActivity implements AMap.OnMapLoaded
             if (orderId != null && tvTotalPrice.getText().toString() != null && !tvTotalPrice.getText().toString()
                     .trim().equals("")) {
                 // The displayed yuan text is turned back into cents, e.g. "12.50" becomes 1250.
-                // The cast truncates, so a product just under a whole cent loses one cent.
+                // It is rounded, as a product such as 10.03 * 100 falls just under 1003.
                 // parseDouble throws if the text is not numeric.
-                mPresenter.cashPay("" + (int) (Double.parseDouble(tvTotalPrice.getText().toString()) * 100), orderId,
+                mPresenter.cashPay("" + Math.round(Double.parseDouble(tvTotalPrice.getText().toString()) * 100), orderId,
                         "1");
             } else {
                 ToastUtils.toast(mContext, "支付异常");

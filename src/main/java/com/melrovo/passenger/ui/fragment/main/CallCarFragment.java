@@ -430,7 +430,7 @@ public class CallCarFragment extends BaseMvpFragment implements
         gdYunMapSearchPresenter = new GDYunMapSearchPresenter(this);
         // App.showActivity is cleared by both homeTips callbacks, so the advertisement request
         // runs at most once while the flag stays false.
-        if (App.showActivity) {
+        if (App.showActivity && UserController.getCurrentUserInfo() != null) {
             //广告弹窗
             mPresenter.homeTips(UserController.getCurrentUserInfo().getUserId(), UserController.getCurrentUserInfo().getToken());
         }
