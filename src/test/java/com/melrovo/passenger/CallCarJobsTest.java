@@ -311,6 +311,27 @@ public class CallCarJobsTest extends AppTest {
     }
 
     @Test
+    public void aBaseServiceRowShowsOnlyItsOwnNote() throws Exception {
+        // a long list: 30 services with a note after "/", then 30 without
+        for (int i = 1; i <= 60; i++) {
+            State.DictEntry service = new State.DictEntry();
+            service.type = "baseServer";
+            service.label = i <= 30 ? "服务" + i + "/另收费" : "服务" + i;
+            service.value = String.valueOf(100 + i);
+            backend.state().dict.add(service);
+        }
+        BaseServiceActivity services = launch(BaseServiceActivity.class, new Intent(app, BaseServiceActivity.class).putExtra("base", "base"));
+        final RecyclerView grid = (RecyclerView) services.findViewById(R.id.recyclerview_base_service);
+        waitFor("the base services", () -> grid.getAdapter().getItemCount() == 64);
+        for (int i = 0; i < 20; i++) {   // the user scrolls down to the end; rows are reused
+            grid.scrollBy(0, 100);
+            idle();
+        }
+        assertTrue(Screens.visibleTexts(grid).contains("服务60"));
+        assertFalse(Screens.visibleTexts(grid).contains("另收费"));
+    }
+
+    @Test
     public void theAreaPickerNarrowsTheSearchToARegion() throws Exception {
         MainActivity main = home();
         main.findViewById(R.id.tv_end_point).performClick();

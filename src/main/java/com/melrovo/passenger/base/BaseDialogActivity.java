@@ -86,8 +86,8 @@ public class BaseDialogActivity extends Activity implements EndOrderContract.Vie
     }
 
     /**
-     * Only one button is given (the last two arguments are null); confirming returns to
-     * MainActivity without finishing this activity.
+     * Only the OK button gets a handler (the last two arguments are null, so cancel just closes
+     * the dialog); confirming returns to MainActivity without finishing this activity.
      */
     private void showCustomConfirmDialog(){
         customConfrimDialog = new CustomConfirmDialog(this,title, null, "确定", new View.OnClickListener() {

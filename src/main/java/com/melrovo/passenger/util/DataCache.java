@@ -109,7 +109,7 @@ public class DataCache {
             }
             modelCache.put(key, data);
         }
-        putToLocalCache(context, key, data.toString());
+        putToLocalCache(context, key, new Gson().toJson(data));
     }
 
     /**
@@ -148,7 +148,7 @@ public class DataCache {
             }
             listLruCache.put(key, (List<Object>) (List<?>) data);
         }
-        putToLocalCache(context, key, data.toString());
+        putToLocalCache(context, key, new Gson().toJson(data));
     }
 
     private static <T> T getModelFromLocal(Context context, String key, Class<T> toClass) {
@@ -214,7 +214,7 @@ public class DataCache {
 
     private static String gutFromLocalCache(Context context, String key) {
         SharedPreferences sharedPreferences = context.getSharedPreferences(getMD5(spName), Context.MODE_PRIVATE);
-        return sharedPreferences.getString("key", null);
+        return sharedPreferences.getString(key, null);
     }
 
     private static void putToFile(Context context, String key, String string) {

@@ -10,7 +10,7 @@ public class MttsManager {
 
     private Context mContext;
     private SpeechSynthesizer mTts;
-    private static final MttsManager mttsManager = null;
+    private static final MttsManager mttsManager = new MttsManager();
 
     private MttsManager() {
 
@@ -26,6 +26,9 @@ public class MttsManager {
     }
 
     public void startSpeak(final String data) {
+        if (mTts == null) {
+            initMtts(mContext);
+        }
         setParam();
         mTts.startSpeaking(data, null);
     }
@@ -59,6 +62,7 @@ public class MttsManager {
         if (mTts != null) {
             mTts.stopSpeaking();
             mTts.destroy();
+            mTts = null;
         }
     }
 }

@@ -27,9 +27,6 @@ public class PinyinComparator implements Comparator<String> {
             o2 = "从";
         }
 
-        if (CharacterParser.getInstance().getSpelling(o1).charAt(0) >= CharacterParser.getInstance().getSpelling(o2).charAt(0)) {
-            return 1;
-        }
-        return -1;
+        return Character.compare(CharacterParser.getInstance().getSpelling(o1).charAt(0), CharacterParser.getInstance().getSpelling(o2).charAt(0));
     }
 }

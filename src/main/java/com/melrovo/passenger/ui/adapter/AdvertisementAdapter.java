@@ -2,6 +2,7 @@ package com.melrovo.passenger.ui.adapter;
 
 import android.content.Context;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
@@ -35,10 +36,16 @@ public class AdvertisementAdapter extends RecyclerView.Adapter<ViewHolder> {
     }
 
     @Override
-    public void onBindViewHolder(ViewHolder holder, int position) {
+    public void onBindViewHolder(final ViewHolder holder, final int position) {
         ImageView imageView = holder.getView(R.id.iv);
         // The string at this position is passed straight to the image loader as the source.
         ImageLoader.load(mContext, mList.get(position), imageView);
+        holder.getConvertView().setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                onItemClickListeners.onItemClick(holder, mList.get(position), position);
+            }
+        });
     }
 
     @Override

@@ -48,10 +48,11 @@ public class BaseServiceAdapter extends RecyclerView.Adapter<ViewHolder> {
 
         if (label != null) {
             title.setText(mbean.getLabel());
+        } else {
+            title.setText("");
         }
         // Only the last "/" splits the label. For "A/B/C" the title is "A/B" and the content is
-        // "C". Labels with no "/" keep the full label as the title and leave the content
-        // untouched.
+        // "C". Labels with no "/" keep the full label as the title and an empty content.
         if (isBaseService) {
 
             if (label != null && label.lastIndexOf("/") != -1) {
@@ -59,6 +60,8 @@ public class BaseServiceAdapter extends RecyclerView.Adapter<ViewHolder> {
                 String tvContent = label.substring(label.lastIndexOf("/") + 1, label.length());
                 title.setText(tvTitle);
                 content.setText(tvContent);
+            } else {
+                content.setText("");
             }
         }else{
             // In non-base mode the content view is hidden on every bind. Base mode never sets it

@@ -59,10 +59,10 @@ public class CityAdapter extends MYBaseAdapter implements SectionIndexer {
             String sortStr;
             // Any string starting with "重" is forced to sort under c, so it does not follow the
             // spelling the parser would give. getSectionForPosition applies the same rule.
-            if (((String) data.get(i)).startsWith("重")) {
-                sortStr = "从";
+            if (((PickAreaBean) data.get(i)).getName().startsWith("重")) {
+                sortStr = "c";
             } else {
-                sortStr = CharacterParser.getInstance().getSpelling((String) data.get(i));
+                sortStr = CharacterParser.getInstance().getSpelling(((PickAreaBean) data.get(i)).getName());
             }
             // An empty spelling would throw here.
             char firstChar = sortStr.charAt(0);
@@ -79,10 +79,10 @@ public class CityAdapter extends MYBaseAdapter implements SectionIndexer {
 
     @Override
     public int getSectionForPosition(int position) {
-        if (((String) data.get(position)).startsWith("重")) {
+        if (((PickAreaBean) data.get(position)).getName().startsWith("重")) {
             return (int) "c".charAt(0);
         }
-        return (int) CharacterParser.getInstance().getSpelling((String) data.get(position)).charAt(0);
+        return (int) CharacterParser.getInstance().getSpelling(((PickAreaBean) data.get(position)).getName()).charAt(0);
     }
 
 }

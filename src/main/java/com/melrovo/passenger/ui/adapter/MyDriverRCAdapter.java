@@ -75,19 +75,29 @@ public class MyDriverRCAdapter extends RecyclerView.Adapter<ViewHolder> implemen
 
             if (mBean.getTrueName() != null) {
                 tvName.setText(mBean.getTrueName());
+            } else {
+                tvName.setText("");
             }
             if (mBean.getCityName() != null) {
                 tvAddress.setText(mBean.getCityName());
+            } else {
+                tvAddress.setText("");
             }
             if (mBean.getServerCnt() != null) {
                 tvServiceNum.setText(mBean.getServerCnt());
+            } else {
+                tvServiceNum.setText("");
             }
 
             if (mBean.getAutoNum() != null) {
                 tvCar.setText(mBean.getAutoNum());
+            } else {
+                tvCar.setText("");
             }
             if (mBean.getStatusDesc() != null) {
                 tvServiceStatus.setText(mBean.getStatusDesc());
+            } else {
+                tvServiceStatus.setText("");
             }
             // isShow swaps the status text for the choose-driver icon; both branches set
             // visibility so recycled rows stay consistent.

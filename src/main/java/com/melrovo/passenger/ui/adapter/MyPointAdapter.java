@@ -43,9 +43,13 @@ public class MyPointAdapter extends RecyclerView.Adapter<ViewHolder> {
         mBean = mList.get(position);
         if (mBean.getNote() != null) {
             tvPointTitle.setText(mBean.getNote());
+        } else {
+            tvPointTitle.setText("");
         }
         if (mBean.getCreateTime() != null) {
             tvPointTime.setText(mBean.getCreateTime());
+        } else {
+            tvPointTime.setText("");
         }
 
         // Cost is shown with an explicit sign chosen by type, so its stored value is expected to

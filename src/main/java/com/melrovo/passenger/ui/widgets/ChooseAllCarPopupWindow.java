@@ -65,15 +65,15 @@ public class ChooseAllCarPopupWindow extends PopupWindow implements AdapterView.
 
 
     /**
-     * Passes a null list through to the main constructor, so the grid fails on its first count.
+     * Passes an empty list through to the main constructor, so the grid starts empty.
      */
     public ChooseAllCarPopupWindow(Context ctx) {
-        this(ctx, null, 0, null);
+        this(ctx, null, 0, new ArrayList<CarTypeBean>());
         mContext = ctx;
     }
 
     public ChooseAllCarPopupWindow(Context ctx, AttributeSet attrs) {
-        this(ctx, attrs, 0, null);
+        this(ctx, attrs, 0, new ArrayList<CarTypeBean>());
         mContext = ctx;
     }
 

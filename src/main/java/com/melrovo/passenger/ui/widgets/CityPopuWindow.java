@@ -157,8 +157,8 @@ public class CityPopuWindow extends PopupWindow implements AdapterView.OnItemCli
         Bundle bundle = new Bundle();
         Log.e("TAG", "=========CityPopupWindow===============" + position);
         Log.e("TAG", "=========CityPopupWindow===============" + postType);
-        // postType must be set, as only the String constructor sets it; a null value throws here.
-        switch (postType) {
+        // Only the String constructor sets postType; unset, no case matches and nothing is posted.
+        switch (String.valueOf(postType)) {
 
             // Type 1 sends only the stored AreaDetialsBean, not the clicked area.
             case "1":
@@ -179,10 +179,12 @@ public class CityPopuWindow extends PopupWindow implements AdapterView.OnItemCli
                 bundle.putSerializable("PersonalInfoFragment_BUNDLE_KEY", bean);
                 bundle.putSerializable("bean", areaBean);
                 event = new EventCenter(2025, bundle);
-                // Any other postType leaves event null, and it is still posted.
+                // Any other postType leaves event null, which is not posted.
                 break;
         }
-        EventBus.getDefault().post(event);
+        if (event != null) {
+            EventBus.getDefault().post(event);
+        }
 
         //点击列表之后关闭所在的Activity
         parentActivity.finish();

@@ -94,6 +94,9 @@ public class CustomConfirmDialog extends Dialog{
 
         // The OK listener does not dismiss the dialog, so onClickOk must close it itself.
         findViewById(R.id.tv_ok).setOnClickListener(onClickOk);
+        if (!TextUtils.isEmpty(nagetive))
+            ((TextView) findViewById(R.id.tv_cancel)).setText(nagetive);
+        findViewById(R.id.tv_cancel).setOnClickListener(onClickCancel);
 
         setCanceledOnTouchOutside(false);
         // Back and outside touches are both blocked, so the dialog stays until a button closes it.
