@@ -8,6 +8,7 @@ import android.widget.EditText;
 
 import com.alipay.sdk.app.PayTask;
 import com.iflytek.cloud.SpeechSynthesizer;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.melrovo.backend.State;
 import com.melrovo.passenger.base.BaseDialogActivity;
 import com.melrovo.passenger.model.bean.AddCommonAddressBean;
@@ -26,6 +27,7 @@ import com.tencent.mm.sdk.openapi.WXAPIFactory;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.jpush.android.api.JPushInterface;
 
@@ -265,6 +267,50 @@ public class OrderJobsTest extends AppTest {
         idle();
         final RecyclerView cancelled = (RecyclerView) pages.getChildAt(pages.getChildCount() - 1).findViewById(R.id.order_recyclerview);
         waitFor("the cancelled order", () -> cancelled.getAdapter() != null && cancelled.getAdapter().getItemCount() == 1);
+    }
+
+    @Test
+    public void myOrdersAskForARefusedPageAgainAndARefreshEmptiesATabWithoutOrders() throws Exception {
+        String userId = loggedIn(PHONE).getUserId();
+        for (int i = 1; i <= 22; i++) {
+            State.Order order = new State.Order();
+            order.orderId = "m" + i;
+            order.userId = userId;
+            order.createTime = "2024-06-01 09:00";
+            order.form.put("actualAmt", "1000");
+            order.setStatus("1");
+            backend.state().orders.add(order);
+        }
+        MyOrderActivity orders = launch(MyOrderActivity.class, new Intent(app, MyOrderActivity.class));
+        final XRecyclerView list = (XRecyclerView) ((ViewPager) orders.findViewById(R.id.order_viewpager))
+                .getChildAt(0).findViewById(R.id.order_recyclerview);
+        waitFor("the first page", () -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10);
+        // a refresh and then a page refused by the server: the next page is still asked for, and the refused one again
+        String token = backend.state().user(PHONE).token;
+        backend.state().loginUser(PHONE);
+        list.refresh();
+        waitFor("the refused refresh", () -> ShadowToast.shownToastCount() == 1);
+        scrollToEnd(list);
+        waitFor("the refused page", () -> ShadowToast.shownToastCount() == 2);
+        backend.state().user(PHONE).token = token;
+        scrollToEnd(list);
+        waitFor("the second page", () -> list.getAdapter().getItemCount() == 20);
+        scrollToEnd(list);
+        waitFor("the third page", () -> list.getAdapter().getItemCount() == 22);
+
+        // every order cancelled: a refresh leaves no row in service
+        for (State.Order order : backend.state().orders) {
+            order.setStatus("99");
+        }
+        list.refresh();
+        waitFor("the emptied tab", () -> list.getAdapter().getItemCount() == 0);
+    }
+
+    /** Scrolls the list from its top to its end. */
+    private static void scrollToEnd(RecyclerView list) {
+        list.scrollBy(0, -100000);
+        list.scrollBy(0, 100000);
+        idle();
     }
 
     private String statusDesc(String status) {

@@ -23,6 +23,7 @@ import com.google.zxing.BinaryBitmap;
 import com.google.zxing.RGBLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.google.zxing.qrcode.QRCodeReader;
+import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.melrovo.backend.BackendServer;
 import com.melrovo.backend.State;
 import com.melrovo.passenger.base.ContainerActivity;
@@ -504,15 +505,27 @@ public class PersonalCentreJobsTest extends AppTest {
             coupon.validity = "领取后7天内有效";
             backend.state().coupons.add(coupon);
         }
-        loggedIn(PHONE);
+        String userId = loggedIn(PHONE).getUserId();
         final RecyclerView coupons = list(container(5), R.id.coupon_list_recyclerview);
         waitFor("page 1", () -> coupons.getAdapter().getItemCount() == 10);
+        // a page refused by the server is asked for again
+        String token = backend.state().user(PHONE).token;
+        backend.state().loginUser(PHONE);
+        scrollToEnd(coupons);
+        waitFor("the refusal", () -> "登录已失效，请重新登录".equals(lastToast()));
+        backend.state().user(PHONE).token = token;
+        coupons.scrollBy(0, -100000);
         scrollToEnd(coupons);
         waitFor("page 2", () -> coupons.getAdapter().getItemCount() == 20);
         scrollToEnd(coupons);
         waitFor("page 3", () -> coupons.getAdapter().getItemCount() == 25);
         scrollToEnd(coupons);
         assertEquals("没有更多数据了", lastToast());
+
+        // every coupon gone: a refresh empties the list
+        backend.state().userCoupons.get(userId).clear();
+        ((XRecyclerView) coupons).refresh();
+        waitFor("the emptied list", () -> coupons.getAdapter().getItemCount() == 0);
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.support.design.widget.NavigationView;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,6 +16,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.github.cytetec.library.base.BaseWebActivity;
+import com.github.cytetec.library.eventbus.EventCenter;
 import com.melrovo.backend.State;
 import com.melrovo.passenger.base.ContainerActivity;
 import com.melrovo.passenger.model.bean.AddCommonAddressBean;
@@ -23,6 +25,7 @@ import com.melrovo.passenger.ui.activity.MainActivity;
 import com.melrovo.passenger.ui.activity.SearchChooseAddressActivity;
 import com.yanzhenjie.recyclerview.swipe.SwipeMenuRecyclerView;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -349,10 +352,31 @@ public class RoutesDriversExpressJobsTest extends AppTest {
     }
 
     @Test
-    public void theRouteListPagesOnAndKeepsARowTheServerCannotDelete() throws Exception {
-        MainActivity main = home();
+    public void aStopPickedAfterAnEmptyRowWasRemovedKeepsTheOtherStop() throws Exception {
+        ContainerActivity add = open(routeList(), R.id.ll_add_address);
+        pick(add, R.id.tv_start_point, "北京站", "北京站");
+        pick(add, R.id.tv_end_point, "国贸", "国贸商城");
+        for (int i = 0; i < 3; i++) {
+            click(add, R.id.iv_common_address_add);
+        }
+        LinearLayout stops = (LinearLayout) add.findViewById(R.id.ll_middle_address_container);
+        pick(add, stops.getChildAt(2).findViewById(R.id.tv_middle_address1), "三里屯", "三里屯太古里");
+        stops.getChildAt(0).findViewById(R.id.iv_middle_address1).performClick();
+        idle();
+        // the place picked for the row left empty is stored beside the other stop, in the rows' order
+        TextView first = (TextView) stops.getChildAt(0).findViewById(R.id.tv_middle_address1);
+        TextView second = (TextView) stops.getChildAt(1).findViewById(R.id.tv_middle_address1);
+        pick(add, first.length() == 0 ? first : second, "中关村", "中关村大厦");
+        click(add, R.id.btn_save);
+        waitFor("the saved route", add::isFinishing);
+        assertEquals(first.getText().toString(), routes().get(0).throughTitle1);
+        assertEquals(second.getText().toString(), routes().get(0).throughTitle2);
+    }
+
+    /** Stores that many routes of the user on the server, 起点1 to 终点count. */
+    private List<State.Route> storeRoutes(int count) {
         List<State.Route> stored = new ArrayList<>();
-        for (int i = 1; i <= 12; i++) {
+        for (int i = 1; i <= count; i++) {
             State.Route route = new State.Route();
             route.routeId = "r" + i;
             route.startTitle = "起点" + i;
@@ -362,6 +386,13 @@ public class RoutesDriversExpressJobsTest extends AppTest {
             stored.add(route);
         }
         backend.state().routes.put(backend.state().user(PHONE).userId, stored);
+        return stored;
+    }
+
+    @Test
+    public void theRouteListPagesOnAndKeepsARowTheServerCannotDelete() throws Exception {
+        MainActivity main = home();
+        List<State.Route> stored = storeRoutes(12);
         ContainerActivity routes = routeList(main);
         final RecyclerView list = list(routes, R.id.common_use_address_rc);
         waitFor("the first page", () -> count(list) == 10);
@@ -382,6 +413,52 @@ public class RoutesDriversExpressJobsTest extends AppTest {
         tap(list, "删除");
         waitFor("the refusal", () -> "路线不存在".equals(lastToast()));
         assertEquals(12, count(list));
+    }
+
+    @Test
+    public void theRouteListAsksForAPageOnceAgainAfterAFailureAndShowsNoOldRowWhileReloading() throws Exception {
+        MainActivity main = home();
+        storeRoutes(22);
+        final ContainerActivity routes = routeList(main);
+        final RecyclerView list = list(routes, R.id.common_use_address_rc);
+        waitFor("the first page", () -> count(list) == 10);
+        // the end reached again while the next page is on its way does not ask for a page more
+        synchronized (backend.state()) {   // the server holds the page back
+            scrollTo(list, 9);
+            scrollTo(list, 0);
+            scrollTo(list, 9);
+        }
+        waitFor("the second page", () -> count(list) == 20);
+        assertFalse("a page came unasked", Screens.waitFor(() -> count(list) > 20, 1000));
+
+        // a page refused by the server is asked for again
+        String token = backend.state().user(PHONE).token;
+        backend.state().loginUser(PHONE);
+        scrollTo(list, 19);
+        waitFor("the refusal", () -> "登录已失效，请重新登录".equals(lastToast()));
+        backend.state().user(PHONE).token = token;
+        scrollTo(list, 0);
+        scrollTo(list, 19);
+        waitFor("the third page", () -> count(list) == 22);
+
+        // a pull and a saved route reload page 1; the old rows are gone meanwhile, none left to tap
+        synchronized (backend.state()) {
+            ((SwipeRefreshLayout.OnRefreshListener) routes.getSupportFragmentManager().findFragmentById(R.id.container)).onRefresh();
+            idleFor(100);
+            assertEquals(0, list.getChildCount());
+        }
+        waitFor("page 1 again", () -> count(list) == 10);
+        synchronized (backend.state()) {
+            EventBus.getDefault().post(new EventCenter(1007));
+            idleFor(100);
+            assertEquals(0, list.getChildCount());
+        }
+        waitFor("page 1 again", () -> count(list) == 10);
+    }
+
+    private static void scrollTo(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        idle();
     }
 
     @Test
@@ -449,7 +526,12 @@ public class RoutesDriversExpressJobsTest extends AppTest {
         type(express, R.id.et_express_search, "孙磊");
         waitFor("the search", () -> count(list) == 1);
         assertFalse(express.findViewById(R.id.ll_express_load_more).isShown());
-        type(express, R.id.et_express_search, "无此人");
+        // a new search shows no row of the last one while it is on its way, none left to tap
+        synchronized (backend.state()) {   // the server holds the search back
+            type(express, R.id.et_express_search, "无此人");
+            idleFor(100);
+            assertEquals(0, list.getChildCount());
+        }
         waitFor("no courier", () -> count(list) == 0);
     }
 

@@ -378,7 +378,7 @@ public class CommonAddressFragment extends BaseMvpFragment implements MyOnClickL
 
     /**
      * Clears the waypoint slot at position (0 to 2) in whichever bean is active, then shifts later
-     * slots down to close the gap.
+     * slots down to close the gap and shows each row its slot's title.
      */
     private void clearDates(int position) {
         switch (position) {
@@ -422,9 +422,15 @@ public class CommonAddressFragment extends BaseMvpFragment implements MyOnClickL
                 }
                 break;
         }
-        // After clearing, compacting keeps bean slots aligned with the remaining rows, e.g.
-        // removing row 0 of three moves slots 2 and 3 to 1 and 2.
+        // After clearing, compacting moves set slots first, e.g. removing row 0 of three moves
+        // slots 2 and 3 to 1 and 2; empty rows stay, so each row is then relabelled from its slot.
         sortDates();
+        AddCommonAddressBean bean = isModify ? modifyBean : addBean;
+        String[] titles = {bean.getThroughTitle1(), bean.getThroughTitle2(), bean.getThroughTitle3()};
+        for (int i = 0; i < mContainerLayout.getChildCount(); i++) {
+            TextView middleAddress = mContainerLayout.getChildAt(i).findViewById(R.id.tv_middle_address1);
+            middleAddress.setText(titles[i]);
+        }
     }
 
     /**

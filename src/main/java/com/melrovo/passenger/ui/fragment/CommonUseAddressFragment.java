@@ -58,6 +58,8 @@ public class CommonUseAddressFragment extends BaseMvpFragment implements OnSwipe
     private int pageSize = 10;
     private int pageNum = 1;
     private boolean isLoadAll = false;
+    /** A page is on its way; the end reached again meanwhile asks for no other page. */
+    private boolean isLoading = false;
     private String fromType = null;
     private String type = "1";
 
@@ -70,15 +72,16 @@ public class CommonUseAddressFragment extends BaseMvpFragment implements OnSwipe
         initRecyclerView();
         initDatas(pageSize, pageNum);
 
-        // The load-more callbacks never report loading or all-loaded, so isLoadAll alone stops
-        // paging; without it each scroll to the end would request the next page again.
+        // The load-more callbacks report loading while a page is on its way but never all-loaded,
+        // so isLoadAll alone stops paging; without it each scroll to the end would request the
+        // next page again.
         attacher = Mugen.with(mXRecyclerView, new MugenCallbacks() {
             @Override
             public void onLoadMore() {
                 if (isLoadAll == false) {
                     showL();
-                    // pageNum is raised before the request and not rolled back on failure, so a
-                    // failed page is skipped on the next scroll.
+                    // pageNum is raised before the request and rolled back if it fails.
+                    isLoading = true;
                     pageNum++;
                     initDatas(pageSize, pageNum);
                 } else {
@@ -88,7 +91,7 @@ public class CommonUseAddressFragment extends BaseMvpFragment implements OnSwipe
 
             @Override
             public boolean isLoading() {
-                return false;
+                return isLoading;
             }
 
             @Override
@@ -176,6 +179,7 @@ public class CommonUseAddressFragment extends BaseMvpFragment implements OnSwipe
         // pageSize leaves this path at 10 rows.
         if (eventCenter.getEventCode() == 1007) {
             list.clear();
+            mAdapter.notifyDataSetChanged();
             pageNum = 1;
             initDatas(10, 1);//新增成功之后,刷新列表
         }
@@ -238,6 +242,7 @@ public class CommonUseAddressFragment extends BaseMvpFragment implements OnSwipe
 
     @Override
     public void getCommonUseAddressSuccess(List<AddCommonAddressBean> beanList) {
+        isLoading = false;
         swipeRefresh.setRefreshing(false);
         hideL();
         // An empty page marks the end of the list; a non-empty page always reopens paging, so a
@@ -254,6 +259,11 @@ public class CommonUseAddressFragment extends BaseMvpFragment implements OnSwipe
 
     @Override
     public void getCommonUseAddressFail(String message) {
+        isLoading = false;
+        // A failed later page is asked for again on the next scroll.
+        if (pageNum > 1) {
+            pageNum--;
+        }
         hideL();
         ToastUtils.toast(mContext, message);
         swipeRefresh.setRefreshing(false);
@@ -282,6 +292,7 @@ public class CommonUseAddressFragment extends BaseMvpFragment implements OnSwipe
         // Clearing before the request keeps page 1 from being appended to the old rows.
         if (list != null) {
             list.clear();
+            mAdapter.notifyDataSetChanged();
         }
         pageNum = 1;
         initDatas(pageSize, pageNum);

@@ -156,9 +156,9 @@ public class CouponListFragment extends BaseMvpFragment implements OnItemClickLi
             canLoadMore = false;
         }
 
-        if (mBean.size() > 0) {
+        if (mBean.size() > 0 || pageNum == 1) {
             // Page 1 replaces the list and turns paging back on, so the canLoadMore set just above
-            // is overwritten for a short first page; an empty page 1 leaves the old rows showing.
+            // is overwritten for a short first page; an empty page 1 empties the list.
             if (pageNum == 1) {
                 list.clear();
                 canLoadMore = true;
@@ -173,6 +173,11 @@ public class CouponListFragment extends BaseMvpFragment implements OnItemClickLi
     @Override
     public void getCouponFail(String message) {
         mRecyclerView.refreshComplete();
+        mRecyclerView.loadMoreComplete();
+        // A failed later page is asked for again on the next scroll.
+        if (pageNum > 1) {
+            pageNum--;
+        }
         ToastUtils.toast(mContext, "" + message);
     }
 
@@ -200,7 +205,7 @@ public class CouponListFragment extends BaseMvpFragment implements OnItemClickLi
     @Override
     public void onLoadMore() {
         if (canLoadMore) {
-            // pageNum is raised before the request and is not lowered when the request fails.
+            // pageNum is raised before the request and is lowered again when the request fails.
             pageNum++;
             getCouponList();
         } else {

@@ -271,7 +271,7 @@ public class ExpressConfirmFragment extends BaseMvpFragment implements
 
     @Override
     public void queryExpressSuccess(QueryExpressBean queryExpressBean) {
-        Log.e("TAG", queryExpressBean.toString());
+        Log.e("TAG", String.valueOf(queryExpressBean));
         if (queryExpressBean != null) {
             //按最后一个逗号分割区域和详细地址，填充到文本
             String servicePiont = "";

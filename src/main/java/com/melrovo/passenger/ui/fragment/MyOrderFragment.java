@@ -170,11 +170,14 @@ public class MyOrderFragment extends BaseMvpFragment implements OrderRecyclerVie
                 mList.addAll(orderListBean);
                 mAdapter.notifyDataSetChanged();
             } else {
-                // An empty page stops further load-more. An empty first page keeps the old rows
+                // An empty page stops further load-more. An empty first page empties the list
                 // and shows no toast.
                 canLoadMore = false;
                 if (pageNum != 1) {
                     ToastUtils.toast(mContext, "没有更多数据了");
+                } else {
+                    mList.clear();
+                    mAdapter.notifyDataSetChanged();
                 }
             }
         }
@@ -186,7 +189,12 @@ public class MyOrderFragment extends BaseMvpFragment implements OrderRecyclerVie
 
     @Override
     public void myOrderInfoFail(String message) {
-
+        // Stops whichever spinner started the request; a failed later page is asked for again.
+        mRecyclerView.refreshComplete();
+        mRecyclerView.loadMoreComplete();
+        if (pageNum > 1) {
+            pageNum--;
+        }
         if (message != null) {
             ToastUtils.toast(mContext, message);
         }
@@ -252,7 +260,7 @@ public class MyOrderFragment extends BaseMvpFragment implements OrderRecyclerVie
     public void onLoadMore() {
 
         if (canLoadMore) {
-            // pageNum advances before the request is sent.
+            // pageNum advances before the request is sent and goes back if it fails.
             pageNum++;
             getDates();
         } else {

@@ -272,6 +272,7 @@ public class NearExpressServiceFragment extends BaseMvpFragment implements Swipe
         if (s.length() > 0) {
             if (list != null) {
                 list.clear();
+                mAdapter.notifyDataSetChanged();
             }
             //搜索快递公司
             llExpressSHowRc.setVisibility(View.VISIBLE);
