@@ -46,6 +46,7 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
@@ -529,20 +530,34 @@ public class PersonalCentreJobsTest extends AppTest {
     }
 
     @Test
-    public void systemMessagesPageOn() throws Exception {
+    public void messagesPageOnAndARefusedPageIsAskedForAgain() throws Exception {
         for (int i = 1; i <= 11; i++) {
             State.Message message = new State.Message();
             message.title = "通知" + i;
             message.createDate = "2024-06-01 09:00";
             backend.state().systemMessages.add(message);
+            backend.state().activityMessages.add(message);
         }
         loggedIn(PHONE);
         MessageActivity messages = launch(MessageActivity.class, new Intent(app, MessageActivity.class));
         ViewPager tabs = (ViewPager) messages.findViewById(R.id.order_viewpager);
         final RecyclerView system = (RecyclerView) tabs.getChildAt(0).findViewById(R.id.order_recyclerview);
-        waitFor("page 1", () -> system.getAdapter().getItemCount() == 10);
-        scrollToEnd(system);
-        waitFor("page 2", () -> system.getAdapter().getItemCount() == 12);
+        final RecyclerView events = (RecyclerView) tabs.getChildAt(1).findViewById(R.id.order_recyclerview);
+        waitFor("page 1", () -> system.getAdapter().getItemCount() == 10 && events.getAdapter().getItemCount() == 10);
+        // a login on another phone ends this one's token: page 2 of each tab is refused, and said so
+        String token = backend.state().user(PHONE).token;
+        backend.state().loginUser(PHONE);
+        for (RecyclerView list : new RecyclerView[] {system, events}) {
+            ShadowToast.reset();
+            scrollToEnd(list);
+            waitFor("the refusal", () -> "登录已失效，请重新登录".equals(lastToast()));
+        }
+        backend.state().user(PHONE).token = token;
+        for (RecyclerView list : new RecyclerView[] {system, events}) {
+            list.scrollBy(0, -100);
+            scrollToEnd(list);
+        }
+        waitFor("page 2", () -> system.getAdapter().getItemCount() == 12 && events.getAdapter().getItemCount() == 12);
     }
 
     @Test
@@ -563,8 +578,30 @@ public class PersonalCentreJobsTest extends AppTest {
         saving.getContentView().findViewById(R.id.tv_save_image).performClick();
         idle();
         assertEquals("已保存", lastToast());
-        File[] saved = new File(Environment.getExternalStorageDirectory(), "CoolImage").listFiles();
+        File folder = new File(Environment.getExternalStorageDirectory(), "CoolImage");
+        File[] saved = folder.listFiles();
         assertEquals(1, saved.length);
         assertTrue(saved[0].getName().endsWith(".jpg") && saved[0].length() > 0);
+
+        // a file where the folder was: the next save cannot create its file
+        assertTrue(saved[0].delete() && folder.delete() && folder.createNewFile());
+        code.performLongClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_save_image).performClick();
+        idle();
+        assertEquals("保存失败", lastToast());
+    }
+
+    @Test
+    public void inviteWithoutAShareUrlSavesNoCode() throws Exception {
+        backend.state().dict.removeIf(entry -> "shareUrl".equals(entry.type));
+        loggedIn(PHONE);
+        final ContainerActivity invite = container(6);
+        waitFor("the dictionary", () -> !ShadowDialog.getLatestDialog().isShowing());
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        invite.findViewById(R.id.q_code).performLongClick();
+        shadowOf(app).getLatestPopupWindow().getContentView().findViewById(R.id.tv_save_image).performClick();
+        idle();
+        assertEquals("保存失败", lastToast());
+        assertEquals(0, new File(Environment.getExternalStorageDirectory(), "CoolImage").listFiles().length);
     }
 }

@@ -130,8 +130,8 @@ public class GuideFragment extends BaseMvpFragment implements ViewPager.OnPageCh
                 mViewPagers.add(iv_3);
             }
         }
-        // One indicator dot per page, with the first one focused. The dots are never added to
-        // viewPoints or updated on page change.
+        // One indicator dot per page in viewPoints, with the first one focused; onPageSelected
+        // moves the focus.
         mImageViews = new ImageView[mViewPagers.size()];
         for (int i = 0; i < mViewPagers.size(); i++) {
             imageView = new ImageView(mContext);
@@ -139,6 +139,7 @@ public class GuideFragment extends BaseMvpFragment implements ViewPager.OnPageCh
             params.setMargins(10, 0, 10, 0);
             imageView.setLayoutParams(params);
             mImageViews[i] = imageView;
+            viewPoints.addView(imageView);
             if (i == 0) {
                 mImageViews[i].setBackgroundResource(R.drawable.shape_guide_bg_focus);
             } else {
@@ -157,6 +158,9 @@ public class GuideFragment extends BaseMvpFragment implements ViewPager.OnPageCh
 
     @Override
     public void onPageSelected(int position) {
+        for (int i = 0; i < mImageViews.length; i++) {
+            mImageViews[i].setBackgroundResource(i == position ? R.drawable.shape_guide_bg_focus : R.drawable.shape_guide_bg_defaut);
+        }
         // 最后一页显示"下一步"
         if (position == 2){
             tvNext.setVisibility(View.VISIBLE);
@@ -171,8 +175,8 @@ public class GuideFragment extends BaseMvpFragment implements ViewPager.OnPageCh
     @Override
     public void onGetGuideListImgSucess(Object guideList) {
         bean = (List<GuideBean.ResBean>) guideList;
-        // Runs initFakeData again; mViewPagers is not cleared, so the pages would be appended a
-        // second time.
+        // Runs initFakeData again; mViewPagers and viewPoints are not cleared, so the pages and
+        // the dots would be appended a second time.
         initFakeData();
     }
 

@@ -189,9 +189,14 @@ public class InvitedFriendFragment extends BaseMvpFragment implements View.OnLon
                 break;
             case R.id.ll_share_url:
                 shareName = null;
+                // shareUrl is null if the dictionary query has not returned yet or gave no value;
+                // then the clipboard is left as it is.
+                if (shareUrl == null) {
+                    tip("复制失败");
+                    break;
+                }
                 tip("已复制到剪切板");
                 ClipboardManager copy = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
-                // shareUrl is null if the dictionary query has not returned yet.
                 copy.setText(shareUrl);
                 break;
             default:
@@ -384,17 +389,23 @@ public class InvitedFriendFragment extends BaseMvpFragment implements View.OnLon
                 dirFile.mkdirs();
             }
             File file = new File(fileName, System.currentTimeMillis() + ".jpg");
+            // The tag is set only in setZXingCode, so a long press before the code is drawn
+            // finds no bitmap here; then no file is opened.
+            btImage = (Bitmap) (q_code.getTag());
+            if (btImage == null) {
+                tip("保存失败");
+                popupWindow.dismiss();
+                return;
+            }
             try {
                 out = new FileOutputStream(file);
-                // The tag is set only in setZXingCode, so a long press before the code is drawn
-                // finds no bitmap here.
-                btImage = (Bitmap) (q_code.getTag());
                 btImage.compress(Bitmap.CompressFormat.JPEG, 90, out);
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                tip("保存失败");
+                popupWindow.dismiss();
+                return;
             }
-            // If the FileOutputStream could not be opened, out still holds null or the stream from
-            // the previous save.
             try {
                 out.flush();
                 out.close();
@@ -477,7 +488,7 @@ public class InvitedFriendFragment extends BaseMvpFragment implements View.OnLon
 
     @Override
     public void querySysDictFail(String message) {
-
+        tip(message);
     }
 
     @Override

@@ -189,7 +189,9 @@ public class MessageFragment extends BaseMvpFragment implements OnItemClickListe
 
     @Override
     public void messageInfoFail(String mesage) {
-
+        // A failed load-more gives its page number back, so the next load-more asks for it again.
+        if(pageNum==1)mRecyclerView.refreshComplete();else{mRecyclerView.loadMoreComplete();pageNum--;}
+        ToastUtils.toast(mContext,mesage);
     }
 
     @Override
@@ -210,6 +212,8 @@ public class MessageFragment extends BaseMvpFragment implements OnItemClickListe
 
     @Override
     public void eventInfoFail(String message) {
+        if(pageNum==1)mRecyclerView.refreshComplete();else{mRecyclerView.loadMoreComplete();pageNum--;}
+        ToastUtils.toast(mContext,message);
     }
 
     @Override
@@ -230,7 +234,7 @@ public class MessageFragment extends BaseMvpFragment implements OnItemClickListe
     @Override
     public void onLoadMore() {
         if(canLoadMore){
-            // pageNum is raised before the request, and a failed request does not lower it again.
+            // pageNum is raised before the request; a failed request lowers it again.
             pageNum++;
             if (type == 1) {
                 //用户消息接口
