@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.Marker;
 import com.github.cytetec.library.eventbus.EventCenter;
 import com.melrovo.backend.State;
 import com.melrovo.passenger.model.bean.AddCommonAddressBean;
@@ -27,7 +28,9 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -94,8 +97,30 @@ public class CallCarJobsTest extends AppTest {
         State.Price price = backend.state().price("110101", backend.state().carTypes.get(0).autoType);
         assertEquals("起步价¥" + Float.parseFloat(price.startPrice) / 100 + "元", text(main, R.id.tv_car_price));
         final MapView map = (MapView) main.findViewById(R.id.map);
-        // the start pin and the cars the cloud table has within 5 km
-        waitFor("nearby cars", () -> map.getMap().getMapScreenMarkers().size() >= 2);
+        // the start pin and the four cars the cloud table has within 5 km
+        waitFor("nearby cars", () -> map.getMap().getMapScreenMarkers().size() == 5);
+        // locating again searches again: the new search's cars take the place of the old ones
+        final List<Marker> before = map.getMap().getMapScreenMarkers();
+        main.findViewById(R.id.iv_location).performClick();
+        waitFor("the new search's cars", () -> {
+            List<Marker> added = new ArrayList<>(map.getMap().getMapScreenMarkers());
+            added.removeAll(before);
+            return added.size() == 4;
+        });
+        assertEquals(5, map.getMap().getMapScreenMarkers().size());
+    }
+
+    @Test
+    public void anAreaWithoutCarTypesAsksForOneAndShowsNoError() throws Exception {
+        backend.state().carTypes.clear();   // the server has no car types for this area
+        loggedIn(PHONE);
+        final MainActivity main = launch(MainActivity.class, new Intent(app, MainActivity.class));
+        waitFor("the located start", () -> "天安门广场".equals(text(main, R.id.tv_start_point)));
+        Screens.waitFor(() -> lastToast() != null, 2000);   // time for the car types' answer
+        assertEquals(null, lastToast());
+        main.findViewById(R.id.tv_end_point).performClick();
+        idle();
+        assertEquals("请选择车辆类型", lastToast());
     }
 
     @Test

@@ -84,13 +84,14 @@ public class InputTipTask implements Inputtips.InputtipsListener {
           }
         } else {
           AddressListBean positionEntity = new AddressListBean();
-          if (t.getName().toString().trim() != null && t.getAddress().toString().trim() != null
-              && adCode != null && t.getAdcode().equals(adCode)) {
+          if (t.getName() != null && t.getAddress() != null
+              && adCode != null && adCode.equals(t.getAdcode())) {
             positionEntity.setTitle(t.getName());
             positionEntity.setAddress(t.getAddress());
             positionEntity.setLat(String.valueOf(0));
             positionEntity.setLon(String.valueOf(0));
             positionEntity.setCityCode(t.getAdcode());
+            positons.add(positionEntity);
           }
         }
       }

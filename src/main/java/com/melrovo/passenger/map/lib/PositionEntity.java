@@ -22,14 +22,15 @@ public class PositionEntity {
   }
 
   /**
-   * The city argument is not stored, and cityCode is written into adCode, leaving cityCode null.
+   * Fills the position, its address, its city and the city's code.
    */
   public PositionEntity(double latitue, double longitude, String address, String city,
       String cityCode) {
     this.latitue = latitue;
     this.longitude = longitude;
     this.address = address;
-    this.adCode = cityCode;
+    this.city = city;
+    this.cityCode = cityCode;
   }
 
   /**

@@ -148,7 +148,8 @@ public class CallCarFragment extends BaseMvpFragment implements
     private AMap mAmap;
     private LatLng mStartPosition;
     private Marker mPositionMark;
-    private Marker mSearchMark;
+    /** The car markers of the latest cloud search; each new answer replaces the list. */
+    private List<Marker> mSearchMarks = new ArrayList<>();
     private InfoWindowAdapter mInfoWindowAdapter;
     /**
      * CONFIRM_KEY tells SearchChooseAddressActivity which slot is being picked. The result comes
@@ -296,7 +297,7 @@ public class CallCarFragment extends BaseMvpFragment implements
 
 
                         LatLng latLng = new LatLng(Double.parseDouble(mBean.getLat()), Double.parseDouble(mBean.getLon()));
-                        mAmap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, 100));
+                        mAmap.moveCamera(CameraUpdateFactory.newLatLngZoom(latLng, mAmap.getCameraPosition().zoom));
                         mRegeocodeTask.search(Double.parseDouble(mBean.getLat()), Double.parseDouble(mBean.getLon()));
                         break;
                     // 1011 sets the destination. Choosing it immediately leaves for
@@ -1059,7 +1060,9 @@ public class CallCarFragment extends BaseMvpFragment implements
             list.clear();
         }
         list.addAll(carTypeBeanList);
-        chooseCarTypeAndShow(0);
+        if (list.size() > 0) {
+            chooseCarTypeAndShow(0);
+        }
         for (int i = 0; i < carTypeBeanList.size(); i++) {
         }
     }
@@ -1117,6 +1120,12 @@ public class CallCarFragment extends BaseMvpFragment implements
         if (gdYunList != null) {
             gdYunList.clear();
         }
+        //移除上次搜索的车辆点标记
+        for (Marker searchMark : mSearchMarks) {
+            searchMark.remove();
+            searchMark.destroy();
+        }
+        mSearchMarks = new ArrayList<>();
         if (datasBeanList.size() > 0) {
             gdYunList.addAll(datasBeanList);
         }
@@ -1145,11 +1154,7 @@ public class CallCarFragment extends BaseMvpFragment implements
     private void addMarkerWithYunSearch(String lat, String lon, final String imageUrl) {
 
         if (imageUrl != null) {
-            if (mSearchMark != null) {
-                mSearchMark.remove();
-                mSearchMark.destroy();
-
-            }
+            final List<Marker> searchMarks = mSearchMarks;
             final MarkerOptions markerOptions = new MarkerOptions();
             markerOptions.setFlat(true);
             markerOptions.anchor(0.5f, 0.5f);
@@ -1158,7 +1163,7 @@ public class CallCarFragment extends BaseMvpFragment implements
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    downLoadImgURL(markerOptions, imageUrl);
+                    downLoadImgURL(markerOptions, imageUrl, searchMarks);
 
                 }
             }).start();
@@ -1174,34 +1179,41 @@ public class CallCarFragment extends BaseMvpFragment implements
      *
      * @param markerOptions
      * @param imageUrl
+     * @param searchMarks 所属搜索的车辆点标记
      */
-    private void downLoadImgURL(final MarkerOptions markerOptions, String imageUrl) {
+    private void downLoadImgURL(final MarkerOptions markerOptions, String imageUrl, final List<Marker> searchMarks) {
         if ((markerOptions != null) && (imageUrl != null) && (!"".equals(imageUrl))) {
-
+            HttpURLConnection connection = null;
             try {
                 URL url = new URL(imageUrl);
-                HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                connection = (HttpURLConnection) url.openConnection();
                 connection.setRequestMethod("POST");
                 connection.connect();
                 InputStream is = connection.getInputStream();
                 markerOptions.icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeStream(is)));
-                // If the fragment is detached by the time the image arrives, the marker is not
-                // added.
+                // If the fragment is detached by the time the image arrives, or a later search has
+                // replaced this one's cars, the marker is not added.
                 if (getActivity() != null) {
                     getActivity().runOnUiThread(new Runnable() {
                         @Override
                         public void run() {
-                            mSearchMark = mAmap.addMarker(markerOptions);
-                            mSearchMark.setInfoWindowEnable(false);
+                            if (searchMarks == mSearchMarks) {
+                                Marker searchMark = mAmap.addMarker(markerOptions);
+                                searchMark.setInfoWindowEnable(false);
+                                searchMarks.add(searchMark);
+                            }
                         }
                     });
                 }
                 is.close();
-                connection.disconnect();
             } catch (MalformedURLException e) {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (connection != null) {
+                    connection.disconnect();
+                }
             }
 
         }
