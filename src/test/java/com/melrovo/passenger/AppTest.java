@@ -126,6 +126,13 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
+    /** Scrolls the list from its top to its end, where it asks for its next page. */
+    protected static void scrollToEnd(android.support.v7.widget.RecyclerView list) {
+        list.scrollBy(0, -100000);
+        list.scrollBy(0, 100000);
+        idle();
+    }
+
     /** Taps the row of a list that shows the given text, scrolling the list to it. */
     protected static void clickRow(android.support.v7.widget.RecyclerView list, String text) {
         clickRow(list, text, 0);

@@ -306,13 +306,6 @@ public class OrderJobsTest extends AppTest {
         waitFor("the emptied tab", () -> list.getAdapter().getItemCount() == 0);
     }
 
-    /** Scrolls the list from its top to its end. */
-    private static void scrollToEnd(RecyclerView list) {
-        list.scrollBy(0, -100000);
-        list.scrollBy(0, 100000);
-        idle();
-    }
-
     private String statusDesc(String status) {
         for (State.Order order : backend.state().orders) {
             if (status.equals(order.status)) {

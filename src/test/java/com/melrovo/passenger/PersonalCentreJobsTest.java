@@ -444,11 +444,6 @@ public class PersonalCentreJobsTest extends AppTest {
     // ---- the rules and error paths these jobs rest on ----
 
     /** Scrolls the list as far down as it goes, which asks an XRecyclerView for the next page. */
-    private static void scrollToEnd(RecyclerView list) {
-        list.scrollBy(0, 100000);
-        idle();
-    }
-
     @Test
     public void aPhotoFromTheCameraIsUploadedAsTheAvatar() throws Exception {
         final ContainerActivity profile = profile();
@@ -515,7 +510,6 @@ public class PersonalCentreJobsTest extends AppTest {
         scrollToEnd(coupons);
         waitFor("the refusal", () -> "登录已失效，请重新登录".equals(lastToast()));
         backend.state().user(PHONE).token = token;
-        coupons.scrollBy(0, -100000);
         scrollToEnd(coupons);
         waitFor("page 2", () -> coupons.getAdapter().getItemCount() == 20);
         scrollToEnd(coupons);
@@ -554,7 +548,6 @@ public class PersonalCentreJobsTest extends AppTest {
         }
         backend.state().user(PHONE).token = token;
         for (RecyclerView list : new RecyclerView[] {system, events}) {
-            list.scrollBy(0, -100);
             scrollToEnd(list);
         }
         waitFor("page 2", () -> system.getAdapter().getItemCount() == 12 && events.getAdapter().getItemCount() == 12);
