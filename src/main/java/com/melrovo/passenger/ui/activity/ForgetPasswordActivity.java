@@ -34,7 +34,7 @@ public class ForgetPasswordActivity extends BaseMvpActivity implements ResetPass
     @BindView(R.id.et_forget_tel)
     EditText etForgetTel;
     @BindView(R.id.et_forget_password)
-    EditText etForgetPassword;
+    EditText etCheckCode;
     @BindView(R.id.tv_request_code_forget)
     TextView tvRequestCodeForget;
     @BindView(R.id.btn_forget_next)
@@ -174,7 +174,7 @@ public class ForgetPasswordActivity extends BaseMvpActivity implements ResetPass
        * */
     private void GoToSetPassword() {
 
-        code = etForgetPassword.getText().toString().trim();
+        code = etCheckCode.getText().toString().trim();
         if (TextUtils.isEmpty(code)) {
             ToastUtils.toast(mContext, "请输入验证码");
         } else {

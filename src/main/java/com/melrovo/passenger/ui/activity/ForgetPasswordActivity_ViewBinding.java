@@ -23,7 +23,7 @@ public class ForgetPasswordActivity_ViewBinding<T extends ForgetPasswordActivity
     this.target = target;
 
     target.etForgetTel = finder.findRequiredViewAsType(source, R.id.et_forget_tel, "field 'etForgetTel'", EditText.class);
-    target.etForgetPassword = finder.findRequiredViewAsType(source, R.id.et_forget_password, "field 'etForgetPassword'", EditText.class);
+    target.etCheckCode = finder.findRequiredViewAsType(source, R.id.et_forget_password, "field 'etCheckCode'", EditText.class);
     View view;
     view = finder.findRequiredView(source, R.id.tv_request_code_forget, "field 'tvRequestCodeForget' and method 'OnClick'");
     target.tvRequestCodeForget = finder.castView(view, R.id.tv_request_code_forget, "field 'tvRequestCodeForget'", TextView.class);
@@ -64,7 +64,7 @@ public class ForgetPasswordActivity_ViewBinding<T extends ForgetPasswordActivity
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     target.etForgetTel = null;
-    target.etForgetPassword = null;
+    target.etCheckCode = null;
     target.tvRequestCodeForget = null;
     target.btnForgetNext = null;
     target.llForgetPassword = null;
