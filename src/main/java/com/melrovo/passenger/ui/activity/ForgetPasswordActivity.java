@@ -140,7 +140,7 @@ public class ForgetPasswordActivity extends BaseMvpActivity implements ResetPass
                 break;
             case R.id.btn_forget_next://下一步
                 if (canGoToNext) {
-                    GoToSetPassword();
+                    goToSetPassword();
                 }
                 break;
             case R.id.btn_forget_confirm://重置密码
@@ -172,7 +172,7 @@ public class ForgetPasswordActivity extends BaseMvpActivity implements ResetPass
     /*
        * 输入验证码后，跳转到设置密码界面
        * */
-    private void GoToSetPassword() {
+    private void goToSetPassword() {
 
         code = etCheckCode.getText().toString().trim();
         if (TextUtils.isEmpty(code)) {

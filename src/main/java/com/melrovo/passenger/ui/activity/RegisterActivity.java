@@ -60,11 +60,11 @@ public class RegisterActivity extends BaseMvpActivity implements RegisterContrac
         super.initViewsAndEvents();
         initTitle(true, true, false, false, false, R.mipmap.back, "注册", -1, null, null);
         registBack();
-        OnlyShowNumberKeyBoard();
+        onlyShowNumberKeyBoard();
         tvRegisterUserAgreement.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
     }
 
-    private void OnlyShowNumberKeyBoard() {
+    private void onlyShowNumberKeyBoard() {
         if (editList != null) {
             editList.clear();
         }
