@@ -79,7 +79,7 @@ public class WaitEvaluateActivity extends BaseMvpActivity implements AMap.OnMapL
     @BindView(R.id.iv_my_driver_call)
     ImageView ivMyDriverCall;
     @BindView(R.id.star_view)
-    StarView starViewEvaluate;
+    StarView starViewDriver;
     @BindView(R.id.tv_my_driver_name)
     TextView tvMyDriverName;
     @BindView(R.id.iv_my_driver_header)
@@ -379,7 +379,7 @@ public class WaitEvaluateActivity extends BaseMvpActivity implements AMap.OnMapL
             if (orderDetialsBean.getTrueName() != null && !orderDetialsBean.getTrueName().equals(""))
                 tvMyDriverName.setText(orderDetialsBean.getTrueName());
             else tvMyDriverName.setText(orderDetialsBean.getTelephone());
-            starViewEvaluate.setLevel(orderDetialsBean.getStarLevel());
+            starViewDriver.setLevel(orderDetialsBean.getStarLevel());
             if (orderDetialsBean.getCityName() != null)
                 tvDriverAddress.setText(orderDetialsBean.getCityName());
             if (orderDetialsBean.getAutoNum() != null)

@@ -63,7 +63,7 @@ public class WaitEvaluateActivity_ViewBinding<T extends WaitEvaluateActivity> im
         target.OnClick(p0);
       }
     });
-    target.starViewEvaluate = finder.findRequiredViewAsType(source, R.id.star_view, "field 'starViewEvaluate'", StarView.class);
+    target.starViewDriver = finder.findRequiredViewAsType(source, R.id.star_view, "field 'starViewDriver'", StarView.class);
     target.tvMyDriverName = finder.findRequiredViewAsType(source, R.id.tv_my_driver_name, "field 'tvMyDriverName'", TextView.class);
     target.ivDriverHead = finder.findRequiredViewAsType(source, R.id.iv_my_driver_header, "field 'ivDriverHead'", ImageView.class);
     // left_iv has only a click binding and no field in the activity.
@@ -93,7 +93,7 @@ public class WaitEvaluateActivity_ViewBinding<T extends WaitEvaluateActivity> im
     target.tvDriverAddress = null;
     target.tvDriverCar = null;
     target.ivMyDriverCall = null;
-    target.starViewEvaluate = null;
+    target.starViewDriver = null;
     target.tvMyDriverName = null;
     target.ivDriverHead = null;
 

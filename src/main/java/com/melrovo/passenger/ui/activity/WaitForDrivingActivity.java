@@ -79,7 +79,7 @@ public class WaitForDrivingActivity extends BaseMvpActivity implements AMap.OnMa
     @BindView(R.id.iv_my_driver_call)
     ImageView ivMyDriverCall;
     @BindView(R.id.star_view)
-    StarView starViewEvaluate;
+    StarView starViewDriver;
     @BindView(R.id.tv_my_driver_name)
     TextView tvMyDriverName;
     @BindView(R.id.tv_total_price)
@@ -266,7 +266,7 @@ public class WaitForDrivingActivity extends BaseMvpActivity implements AMap.OnMa
         if (orderDetialsBean.getTrueName() != null && !orderDetialsBean.getTrueName().equals(""))
             tvMyDriverName.setText(orderDetialsBean.getTrueName());
         else tvMyDriverName.setText(orderDetialsBean.getTelephone());
-        starViewEvaluate.setLevel(orderDetialsBean.getStarLevel());
+        starViewDriver.setLevel(orderDetialsBean.getStarLevel());
         tvDriverServiceNum.setText(orderDetialsBean.getServerCnt() + "");
         if (orderDetialsBean.getCityName() != null)
             tvDriverAddress.setText(orderDetialsBean.getCityName());

@@ -55,7 +55,7 @@ public class WaitForDrivingActivity_ViewBinding<T extends WaitForDrivingActivity
         target.OnClick(p0);
       }
     });
-    target.starViewEvaluate = finder.findRequiredViewAsType(source, R.id.star_view, "field 'starViewEvaluate'", StarView.class);
+    target.starViewDriver = finder.findRequiredViewAsType(source, R.id.star_view, "field 'starViewDriver'", StarView.class);
     target.tvMyDriverName = finder.findRequiredViewAsType(source, R.id.tv_my_driver_name, "field 'tvMyDriverName'", TextView.class);
     target.tvTotalPrice = finder.findRequiredViewAsType(source, R.id.tv_total_price, "field 'tvTotalPrice'", TextView.class);
     target.tvStartAddress = finder.findRequiredViewAsType(source, R.id.start_address, "field 'tvStartAddress'", TextView.class);
@@ -121,7 +121,7 @@ public class WaitForDrivingActivity_ViewBinding<T extends WaitForDrivingActivity
     target.tvDriverAddress = null;
     target.tvDriverCar = null;
     target.ivMyDriverCall = null;
-    target.starViewEvaluate = null;
+    target.starViewDriver = null;
     target.tvMyDriverName = null;
     target.tvTotalPrice = null;
     target.tvStartAddress = null;
