@@ -76,17 +76,17 @@ public class SplashActivity extends BaseActivity {
             finish();
         } else {
             PackageManager pm = mContext.getPackageManager();
-            boolean permission0 = (PackageManager.PERMISSION_GRANTED ==
+            boolean canDownloadWithoutNotification = (PackageManager.PERMISSION_GRANTED ==
                     pm.checkPermission("android.permission.DOWNLOAD_WITHOUT_NOTIFICATION",
                             mContext.getPackageName().toString()));
-            boolean permission = (PackageManager.PERMISSION_GRANTED ==
+            boolean canReadStorage = (PackageManager.PERMISSION_GRANTED ==
                     pm.checkPermission("android.permission.READ_EXTERNAL_STORAGE",
                             mContext.getPackageName().toString()));
-            boolean permission1 = (PackageManager.PERMISSION_GRANTED ==
+            boolean canWriteStorage = (PackageManager.PERMISSION_GRANTED ==
                     pm.checkPermission("android.permission.WRITE_EXTERNAL_STORAGE",
                             mContext.getPackageName().toString()));
             if (Build.VERSION.SDK_INT >= 23) {
-                if (permission && permission1) {
+                if (canReadStorage && canWriteStorage) {
                     Log.e("TAG", "has permission");
                     //检查版本更新
                     versionCheck();
