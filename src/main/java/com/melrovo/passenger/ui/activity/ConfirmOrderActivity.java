@@ -338,14 +338,14 @@ public class ConfirmOrderActivity extends BaseMvpActivity implements ConfirmOrde
         trip.setEndAddr(src.getEndAddr());
         trip.setEndLon(src.getEndLon());
         trip.setEndLat(src.getEndLat());
-        int n = 0;
+        int filled = 0;
         for (int i = 0; i < 3; i++) {
             String[] through = getThrough(src, i);
             if (!TextUtils.isEmpty(through[0])) {
-                setThrough(trip, n++, through);
+                setThrough(trip, filled++, through);
             }
         }
-        for (int i = n; i < 3; i++) {
+        for (int i = filled; i < 3; i++) {
             setThrough(trip, i, new String[4]);
         }
     }

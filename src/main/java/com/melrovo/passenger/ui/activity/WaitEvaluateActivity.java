@@ -408,16 +408,16 @@ public class WaitEvaluateActivity extends BaseMvpActivity implements AMap.OnMapL
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        boolean n = true;
+        boolean handled = true;
         // Back never reaches super. It always goes through clearToMain and reports the key as not
         // handled.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             clearToMain();
-            n = false;
+            handled = false;
         } else {
-            n = super.onKeyDown(keyCode, event);
+            handled = super.onKeyDown(keyCode, event);
         }
-        return n;
+        return handled;
     }
 
     private void clearToMain() {
