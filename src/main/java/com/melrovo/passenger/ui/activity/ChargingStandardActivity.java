@@ -396,20 +396,20 @@ public class ChargingStandardActivity extends BaseMvpActivity implements ViewPag
      * 12.5. A null or non-numeric value throws here.
      */
     @Override
-    public void queryChargeStandardSuccess(CarPriceDetialsBean mBean) {
+    public void queryChargeStandardSuccess(CarPriceDetialsBean priceBean) {
 
-        String feeNote = mBean.getFeeNote();
-        String additionalFee = mBean.getAdditionalFee();
-        String originalPrice = mBean.getStartPrice();
-        String perPirce = mBean.getPerPrice();
+        String feeNote = priceBean.getFeeNote();
+        String additionalFee = priceBean.getAdditionalFee();
+        String originalPrice = priceBean.getStartPrice();
+        String perPirce = priceBean.getPerPrice();
 
         Float perPriceF = Float.parseFloat(perPirce) / 100;
         Float originalPriceF = Float.parseFloat(originalPrice) / 100;
 
         tvOriginalPrice.setText("¥" + originalPriceF + "元");
         tvOverStepPrice.setText("¥" + perPriceF + "元");
-        tvOriginalKm.setText(mBean.getStartDis() + "公里");
-        tvOverStepKm.setText(mBean.getPerDis() + "公里");
+        tvOriginalKm.setText(priceBean.getStartDis() + "公里");
+        tvOverStepKm.setText(priceBean.getPerDis() + "公里");
 
         // additionalFee holds entries split by "|" (at most 6 kept), each as title and content
         // split by a full-width comma. Only three rows exist, so entries after the third are not

@@ -233,10 +233,10 @@ public class SearchChooseAddressActivity extends BaseMvpActivity implements
         if (eventCenter.getEventCode() == 1008) {
             if (eventCenter.getData() != null) {
                 Bundle bundle = (Bundle) eventCenter.getData();
-                PickAreaBean mBean = (PickAreaBean) bundle.getSerializable("bean");
-                Log.e("TAG", "==========eventComming=========>" + mBean);
-                if (mBean != null && mBean.getName() != null) {
-                    tvDistrict.setText(mBean.getName());
+                PickAreaBean areaBean = (PickAreaBean) bundle.getSerializable("bean");
+                Log.e("TAG", "==========eventComming=========>" + areaBean);
+                if (areaBean != null && areaBean.getName() != null) {
+                    tvDistrict.setText(areaBean.getName());
                     currentAdCode = bundle.getString("search");
                     if (currentAdCode != null) {
                     }
