@@ -421,15 +421,15 @@ public class ChargingStandardActivity extends BaseMvpActivity implements ViewPag
         }
         if (additionalFee != null && !additionalFee.equals("")) {
 
-            String[] strings1 = additionalFee.split("\\|", 6);
+            String[] feeEntries = additionalFee.split("\\|", 6);
 
-            for (int i = 0; i < strings1.length && i < tvList.size(); i++) {
+            for (int i = 0; i < feeEntries.length && i < tvList.size(); i++) {
 
-                String[] strings2 = strings1[i].split("，", 6);
-                tvList.get(i).get(0).setText(strings2[0]);
+                String[] titleAndContent = feeEntries[i].split("，", 6);
+                tvList.get(i).get(0).setText(titleAndContent[0]);
 
-                if (strings2.length > 1) {
-                    tvList.get(i).get(1).setText(strings2[1]);
+                if (titleAndContent.length > 1) {
+                    tvList.get(i).get(1).setText(titleAndContent[1]);
                 } else {
 
                     tvList.get(i).get(1).setText("--/--");
