@@ -166,7 +166,7 @@ public class BaseServiceActivity extends BaseMvpActivity implements OnItemClickL
         }
         // Selection state is read from the item view itself, so it lives in the view and not in
         // mList.
-        LinearLayout ll = (LinearLayout) viewHolder.getView(R.id.ll_item);
+        LinearLayout ll = viewHolder.getView(R.id.ll_item);
         if (ll.isSelected()) {
             ll.setSelected(false);
             // serviceValues and serviceNames are parallel lists and must always be added to and

@@ -387,8 +387,8 @@ public class SearchChooseAddressActivity extends BaseMvpActivity implements
         @Override
         protected void bindData(ViewHolder holder, int position, Object item) {
             AddressListBean bean = (AddressListBean) mDatas.get(position);
-            TextView tvAddressName = (TextView) holder.getView(R.id.tv_address);
-            TextView tvAddressDetails = (TextView) holder.getView(R.id.tv_street);
+            TextView tvAddressName = holder.getView(R.id.tv_address);
+            TextView tvAddressDetails = holder.getView(R.id.tv_street);
             if (bean.getTitle() != null) {
                 tvAddressName.setText(bean.getTitle());
             } else {
