@@ -238,7 +238,7 @@ public class WaitForDrivingActivity extends BaseMvpActivity implements AMap.OnMa
             @Override
             public void onDismiss(DialogInterface dialog) {
                 // A tip of 110110 means the dialog asked for the charging-standard page.
-                if (customDialogPirceForBZW.getTip() == 110110) {
+                if (customDialogPirceForBZW.getTip() == CustomDialogPirceForBZW.TIP_CHARGING_STANDARD) {
                     readyGo(ChargingStandardActivity.class);
                 }
             }

@@ -236,7 +236,7 @@ public class WaitPayActivity extends BaseMvpActivity implements AMap.OnMapLoaded
             @Override
             public void onDismiss(DialogInterface dialog) {
                 // A tip of 110110 means the dialog asked for the charging-standard page.
-                if (customDialogPirceForBZW.getTip() == 110110) {
+                if (customDialogPirceForBZW.getTip() == CustomDialogPirceForBZW.TIP_CHARGING_STANDARD) {
                     readyGo(ChargingStandardActivity.class);
                 }
             }
