@@ -70,9 +70,9 @@ public class ConfirmOrderActivity extends BaseMvpActivity implements ConfirmOrde
     @BindView(R.id.ll_middle_address_container)
     LinearLayout mContainerLayout;
     @BindView(R.id.tv_start_point)
-    TextView etStartPoint;
+    TextView tvStartPoint;
     @BindView(R.id.tv_end_point)
-    TextView etEndPoint;
+    TextView tvEndPoint;
     @BindView(R.id.tv_send_name)
     TextView tvSendName;
     @BindView(R.id.tv_receiver_name)
@@ -256,13 +256,13 @@ public class ConfirmOrderActivity extends BaseMvpActivity implements ConfirmOrde
                 trip.setStartAddr(bean.getAddress());
                 trip.setStartLon(bean.getLon());
                 trip.setStartLat(bean.getLat());
-                etStartPoint.setText(bean.getTitle());
+                tvStartPoint.setText(bean.getTitle());
             } else if (code == 1016) {
                 trip.setEndTitle(bean.getTitle());
                 trip.setEndAddr(bean.getAddress());
                 trip.setEndLon(bean.getLon());
                 trip.setEndLat(bean.getLat());
-                etEndPoint.setText(bean.getTitle());
+                tvEndPoint.setText(bean.getTitle());
             } else {
                 int slot = code - 1017;
                 setThrough(trip, slot, new String[]{bean.getTitle(), bean.getAddress(), bean.getLon(), bean.getLat()});
@@ -351,8 +351,8 @@ public class ConfirmOrderActivity extends BaseMvpActivity implements ConfirmOrde
     }
 
     private void showTrip() {
-        etStartPoint.setText(trip.getStartTitle());
-        etEndPoint.setText(trip.getEndTitle());
+        tvStartPoint.setText(trip.getStartTitle());
+        tvEndPoint.setText(trip.getEndTitle());
         mContainerLayout.removeAllViews();
         for (int i = 0; i < 3; i++) {
             String title = getThrough(trip, i)[0];

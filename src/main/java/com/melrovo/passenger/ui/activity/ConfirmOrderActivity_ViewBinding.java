@@ -75,8 +75,8 @@ public class ConfirmOrderActivity_ViewBinding<T extends ConfirmOrderActivity> im
     target.tvStartTime = finder.findRequiredViewAsType(source, R.id.tv_start_time, "field 'tvStartTime'", TextView.class);
     target.tvEndTime = finder.findRequiredViewAsType(source, R.id.tv_end_time, "field 'tvEndTime'", TextView.class);
     target.mContainerLayout = finder.findRequiredViewAsType(source, R.id.ll_middle_address_container, "field 'mContainerLayout'", LinearLayout.class);
-    view = finder.findRequiredView(source, R.id.tv_start_point, "field 'etStartPoint' and method 'OnClick'");
-    target.etStartPoint = finder.castView(view, R.id.tv_start_point, "field 'etStartPoint'", TextView.class);
+    view = finder.findRequiredView(source, R.id.tv_start_point, "field 'tvStartPoint' and method 'OnClick'");
+    target.tvStartPoint = finder.castView(view, R.id.tv_start_point, "field 'tvStartPoint'", TextView.class);
     view2131558892 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -84,8 +84,8 @@ public class ConfirmOrderActivity_ViewBinding<T extends ConfirmOrderActivity> im
         target.OnClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.tv_end_point, "field 'etEndPoint' and method 'OnClick'");
-    target.etEndPoint = finder.castView(view, R.id.tv_end_point, "field 'etEndPoint'", TextView.class);
+    view = finder.findRequiredView(source, R.id.tv_end_point, "field 'tvEndPoint' and method 'OnClick'");
+    target.tvEndPoint = finder.castView(view, R.id.tv_end_point, "field 'tvEndPoint'", TextView.class);
     view2131558894 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -228,8 +228,8 @@ public class ConfirmOrderActivity_ViewBinding<T extends ConfirmOrderActivity> im
     target.tvStartTime = null;
     target.tvEndTime = null;
     target.mContainerLayout = null;
-    target.etStartPoint = null;
-    target.etEndPoint = null;
+    target.tvStartPoint = null;
+    target.tvEndPoint = null;
     target.tvSendName = null;
     target.tvReceiverName = null;
     target.ivChooseDriver = null;
