@@ -49,7 +49,7 @@ public class ChooseAreaActivity extends BaseMvpActivity implements OnItemClickLi
     private QueryCityPresenter mPresenter;
     private ChooseAreaAdapter mAdapter;
     private List<AreaDetialsBean> mList = new ArrayList<>();
-    private List<PickAreaBean> PickAreaList = new ArrayList<>();
+    private List<PickAreaBean> pickAreaList = new ArrayList<>();
     private AreaDetialsBean mBean;
     private CityAdapter cityAdapter;
     private CityPopuWindow cityPopuWindow;

@@ -62,7 +62,7 @@ public class ConfirmOrderActivity extends BaseMvpActivity implements ConfirmOrde
     private static final int RESULT_DRIVER = 118;
 
     @BindView(R.id.give_change)
-    LinearLayout LLGiveChange;
+    LinearLayout llGiveChange;
     @BindView(R.id.tv_start_time)
     TextView tvStartTime;
     @BindView(R.id.tv_end_time)

@@ -61,8 +61,8 @@ public class ConfirmOrderActivity_ViewBinding<T extends ConfirmOrderActivity> im
     View view;
     // These views are both stored in fields and made clickable, so the same view object is kept
     // twice: in the target field and in a view field here.
-    view = finder.findRequiredView(source, R.id.give_change, "field 'LLGiveChange' and method 'OnClick'");
-    target.LLGiveChange = finder.castView(view, R.id.give_change, "field 'LLGiveChange'", LinearLayout.class);
+    view = finder.findRequiredView(source, R.id.give_change, "field 'llGiveChange' and method 'OnClick'");
+    target.llGiveChange = finder.castView(view, R.id.give_change, "field 'llGiveChange'", LinearLayout.class);
     view2131558657 = view;
     // DebouncingOnClickListener drops rapid repeat clicks, so a fast double tap calls OnClick
     // once.
@@ -224,7 +224,7 @@ public class ConfirmOrderActivity_ViewBinding<T extends ConfirmOrderActivity> im
 
     // Field references are dropped so the activity no longer holds views once bindings are
     // cleared.
-    target.LLGiveChange = null;
+    target.llGiveChange = null;
     target.tvStartTime = null;
     target.tvEndTime = null;
     target.mContainerLayout = null;

@@ -324,7 +324,7 @@ public class MainActivity extends BaseMvpActivity  implements SystemDictInfoCont
                 break;
         }
     }
-    PopupWindow CarDetailsPopupWindow;
+    PopupWindow carDetailsPopupWindow;
 
 
     //------------------------------------快递快运接口成功失败---------------------------------------//
