@@ -16,7 +16,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.amap.api.maps.AMap;
-import com.amap.api.maps.CameraUpdate;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.CameraPosition;
@@ -310,8 +309,7 @@ public class WaitEvaluateActivity extends BaseMvpActivity implements AMap.OnMapL
     public void onLocationGet(PositionEntity entity) {
         mStartPosition = new LatLng(entity.latitue, entity.longitude);
         // Reuses the current zoom so that recentering does not reset it.
-        CameraUpdate cameraUpate = CameraUpdateFactory.newLatLngZoom(mStartPosition, mAmap.getCameraPosition().zoom);
-        mAmap.animateCamera(cameraUpate);
+        mAmap.animateCamera(CameraUpdateFactory.newLatLngZoom(mStartPosition, mAmap.getCameraPosition().zoom));
     }
 
     @Override

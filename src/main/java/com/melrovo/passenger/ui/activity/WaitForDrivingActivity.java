@@ -15,7 +15,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.amap.api.maps.AMap;
-import com.amap.api.maps.CameraUpdate;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.BitmapDescriptorFactory;
@@ -406,8 +405,7 @@ public class WaitForDrivingActivity extends BaseMvpActivity implements AMap.OnMa
     @Override
     public void onLocationGet(PositionEntity entity) {
         mStartPosition = new LatLng(entity.latitue, entity.longitude);
-        CameraUpdate cameraUpate = CameraUpdateFactory.newLatLngZoom(mStartPosition, mAmap.getCameraPosition().zoom);
-        mAmap.animateCamera(cameraUpate);
+        mAmap.animateCamera(CameraUpdateFactory.newLatLngZoom(mStartPosition, mAmap.getCameraPosition().zoom));
     }
 
     @Override

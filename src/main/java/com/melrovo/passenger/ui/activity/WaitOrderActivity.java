@@ -14,7 +14,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.amap.api.maps.AMap;
-import com.amap.api.maps.CameraUpdate;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.CameraPosition;
@@ -320,9 +319,7 @@ public class WaitOrderActivity extends BaseMvpActivity implements AMap.OnMapLoad
     @Override
     public void onLocationGet(PositionEntity entity) {
         mStartPosition = new LatLng(entity.latitue, entity.longitude);
-        CameraUpdate cameraUpate = CameraUpdateFactory.newLatLngZoom(
-                mStartPosition, mAmap.getCameraPosition().zoom);
-        mAmap.animateCamera(cameraUpate);
+        mAmap.animateCamera(CameraUpdateFactory.newLatLngZoom(mStartPosition, mAmap.getCameraPosition().zoom));
 
 
     }

@@ -14,7 +14,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.amap.api.maps.AMap;
-import com.amap.api.maps.CameraUpdate;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.CameraPosition;
@@ -355,8 +354,7 @@ public class WaitPayActivity extends BaseMvpActivity implements AMap.OnMapLoaded
         mStartPosition = new LatLng(entity.latitue, entity.longitude);
         // The current zoom is kept (16 from setup unless the user changed it), so recentering does
         // not reset it.
-        CameraUpdate cameraUpate = CameraUpdateFactory.newLatLngZoom(mStartPosition, mAmap.getCameraPosition().zoom);
-        mAmap.animateCamera(cameraUpate);
+        mAmap.animateCamera(CameraUpdateFactory.newLatLngZoom(mStartPosition, mAmap.getCameraPosition().zoom));
     }
 
     @Override
