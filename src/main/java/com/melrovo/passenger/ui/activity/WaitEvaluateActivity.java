@@ -254,8 +254,7 @@ public class WaitEvaluateActivity extends BaseMvpActivity implements AMap.OnMapL
     }
 
     private void addGifMarker() {
-        AMap.InfoWindowAdapter adapter = new InfoWindowAdapterGif(mContext);
-        mAmap.setInfoWindowAdapter(adapter);
+        mAmap.setInfoWindowAdapter(new InfoWindowAdapterGif(mContext));
     }
 
     @Override

@@ -383,8 +383,7 @@ public class WaitForDrivingActivity extends BaseMvpActivity implements AMap.OnMa
     }
 
     private void addGifMarker() {
-        AMap.InfoWindowAdapter adapter = new InfoWindowAdapterGif(mContext);
-        mAmap.setInfoWindowAdapter(adapter);
+        mAmap.setInfoWindowAdapter(new InfoWindowAdapterGif(mContext));
     }
 
     @Override

@@ -294,8 +294,7 @@ public class WaitOrderActivity extends BaseMvpActivity implements AMap.OnMapLoad
     }
 
     private void addGifMarker() {
-        AMap.InfoWindowAdapter infoWindowAdapter = new InfoWindowAdapterGif(mContext);
-        mAmap.setInfoWindowAdapter(infoWindowAdapter);
+        mAmap.setInfoWindowAdapter(new InfoWindowAdapterGif(mContext));
     }
 
 

@@ -328,8 +328,7 @@ public class WaitPayActivity extends BaseMvpActivity implements AMap.OnMapLoaded
      * 中心点悬浮物
      */
     private void addGifMarker() {
-        AMap.InfoWindowAdapter adapter = new InfoWindowAdapterGif(mContext);
-        mAmap.setInfoWindowAdapter(adapter);
+        mAmap.setInfoWindowAdapter(new InfoWindowAdapterGif(mContext));
     }
 
     @Override
