@@ -204,8 +204,7 @@ public class ForgetPasswordActivity extends BaseMvpActivity implements ResetPass
     @Override
     public void resetPwdSuccess() {
         ToastUtils.toast(mContext, "重置密码成功");
-        EventCenter<String> eventCenter = new EventCenter<>(1001, tel);
-        EventBus.getDefault().post(eventCenter);
+        EventBus.getDefault().post(new EventCenter<>(1001, tel));
         finish();
     }
 

@@ -210,8 +210,7 @@ public class RegisterActivity extends BaseMvpActivity implements RegisterContrac
     @Override
     public void registerSuccess(UserTokenBean userTokenBean) {
         tip("注册成功");
-        EventCenter eventCenter = new EventCenter(1001, tel);
-        EventBus.getDefault().post(eventCenter);
+        EventBus.getDefault().post(new EventCenter(1001, tel));
         finish();
     }
 

@@ -322,8 +322,7 @@ public class SearchChooseAddressActivity extends BaseMvpActivity implements
         App.getInstance().hideKeyboard(viewHolder.getView(R.id.tv_address));
         mBean = mList.get(position);
         if (eventCodeForAddress != 0) {
-            EventCenter eventCenter = new EventCenter(eventCodeForAddress, mBean);
-            EventBus.getDefault().post(eventCenter);
+            EventBus.getDefault().post(new EventCenter(eventCodeForAddress, mBean));
             finish();
         }
     }
