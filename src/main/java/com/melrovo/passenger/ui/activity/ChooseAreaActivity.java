@@ -42,7 +42,7 @@ public class ChooseAreaActivity extends BaseMvpActivity implements OnItemClickLi
 
     public static final String LOCAL_CITY = "LOCAL_CITY";
     @BindView(R.id.quick_index)
-    QuickIndexBar mQib;
+    QuickIndexBar mQuickIndexBar;
     private LinearLayoutManager linearLayoutManager;
     @BindView(R.id.choose_area_rc)
     RecyclerView mRecyclerView;
@@ -88,8 +88,8 @@ public class ChooseAreaActivity extends BaseMvpActivity implements OnItemClickLi
      */
     private void initQuickIndexBar() {
 
-        mQib.setTextColor(R.color.black);
-        mQib.setOnLetterUpdateListener(new QuickIndexBar.OnLetterUpdateListener() {
+        mQuickIndexBar.setTextColor(R.color.black);
+        mQuickIndexBar.setOnLetterUpdateListener(new QuickIndexBar.OnLetterUpdateListener() {
             @Override
             public void onLetterUpdate(String letter) {
                 // scroll to the first area whose pinyin initial matches the chosen letter

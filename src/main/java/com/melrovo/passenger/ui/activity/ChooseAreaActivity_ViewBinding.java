@@ -16,7 +16,7 @@ public class ChooseAreaActivity_ViewBinding<T extends ChooseAreaActivity> implem
   public ChooseAreaActivity_ViewBinding(final T target, Finder finder, Object source) {
     this.target = target;
 
-    target.mQib = finder.findRequiredViewAsType(source, R.id.quick_index, "field 'mQib'", QuickIndexBar.class);
+    target.mQuickIndexBar = finder.findRequiredViewAsType(source, R.id.quick_index, "field 'mQuickIndexBar'", QuickIndexBar.class);
     target.mRecyclerView = finder.findRequiredViewAsType(source, R.id.choose_area_rc, "field 'mRecyclerView'", RecyclerView.class);
     target.tvLocalCity = finder.findRequiredViewAsType(source, R.id.tv_local_city, "field 'tvLocalCity'", TextView.class);
   }
@@ -26,7 +26,7 @@ public class ChooseAreaActivity_ViewBinding<T extends ChooseAreaActivity> implem
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-    target.mQib = null;
+    target.mQuickIndexBar = null;
     target.mRecyclerView = null;
     target.tvLocalCity = null;
 
