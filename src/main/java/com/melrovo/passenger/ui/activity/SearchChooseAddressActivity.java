@@ -59,7 +59,7 @@ public class SearchChooseAddressActivity extends BaseMvpActivity implements
     private int eventCodeForAddress = 0;
     private AddressListBean mBean;
     private MyAdaper mAdapter;
-    private ChooseAddressAdapter mAdapterr;
+    private ChooseAddressAdapter chooseAddressAdapter;
     //当前地区
     private String currentAdCode = null;
     //将要选择的type
@@ -330,16 +330,16 @@ public class SearchChooseAddressActivity extends BaseMvpActivity implements
     @Override
     public void onInputSuccess(ArrayList<AddressListBean> beans) {
         Log.e("TAG", "=============>搜索地址成功");
-        ArrayList<AddressListBean> newBean = new ArrayList<>();
-        if (newBean != null) {
-            newBean.clear();
+        ArrayList<AddressListBean> newBeans = new ArrayList<>();
+        if (newBeans != null) {
+            newBeans.clear();
         }
         if (mList != null) {
             mList.clear();
         }
-        newBean.addAll(beans);
+        newBeans.addAll(beans);
         mList.addAll(beans);
-        mAdapter.setDatas(newBean);
+        mAdapter.setDatas(newBeans);
         mAdapter.notifyDataSetChanged();
     }
 
