@@ -40,7 +40,6 @@ import rx.functions.Action1;
 public class SplashActivity extends BaseActivity {
     private static final int GO_TYPE_GUIDE_PAGE = 1;//引导页
     private static final int GO_TYPE_ADVER_PAGE = 2;//广告页
-    private static final int GO_TYPE_TIME = 2;
     private int goType;
     private Subscription mSubscription;
 
@@ -110,7 +109,7 @@ public class SplashActivity extends BaseActivity {
                 if (PreUtils.isFirstTime(mContext, "FIRST_TIME")) {
                     goType = GO_TYPE_GUIDE_PAGE;
                 } else {
-                    goType = GO_TYPE_TIME;
+                    goType = GO_TYPE_ADVER_PAGE;
                 }
 
             } catch (Exception e) {
