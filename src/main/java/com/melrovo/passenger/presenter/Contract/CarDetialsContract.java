@@ -47,15 +47,15 @@ public interface CarDetialsContract {
         /**
          * Fare rules are looked up per city and car type together.
          */
-        void queryChargeStandard(String cityId, String carType);
+        void queryChargeStandard(String citycode, String autoType);
 
         void checkOpenCity(String cityCode);
 
-        void homeTips(String tipsType, String appType);
+        void homeTips(String uid, String token);
 
         /**
-         * Reports a user event; eventValue is the only int argument here.
+         * Reports a user event; eventid is the only int argument here.
          */
-        void eventClick(String userId, String eventCode, int eventValue);
+        void eventClick(String uid, String token, int eventid);
     }
 }

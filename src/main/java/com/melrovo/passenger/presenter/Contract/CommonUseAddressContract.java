@@ -28,10 +28,10 @@ public interface CommonUseAddressContract {
     interface CommonUseAddressPresenter extends BasePresenter {
 
         /**
-         * Paged by page and pageSize; user name and id are both sent.
+         * Paged by pageSize and pageNum; the user id and token are both sent.
          */
-        void myCommonRoute(String userName, String userId, int page, int pageSize);
+        void myCommonRoute(String uid, String apptoken, int pageSize, int pageNum);
 
-        void delCommonRoute(String routeId, String userName, String userId);
+        void delCommonRoute(String uid, String apptoken, String id);
     }
 }

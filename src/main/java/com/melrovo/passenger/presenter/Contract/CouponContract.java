@@ -21,8 +21,8 @@ public interface CouponContract {
     interface CouponPresenter extends BasePresenter {
 
         /**
-         * Paging follows the same page and pageSize pair as the other list calls.
+         * Paging follows the same pageSize and pageNum pair as the other list calls.
          */
-        void myCoupon(String userName, String userId, int page, int pageSize);
+        void myCoupon(String userId, String token, int pageSize, int pageNum);
     }
 }

@@ -19,8 +19,8 @@ public interface EndOrderContract {
     interface EndOrderPresenter extends BasePresenter {
 
         /**
-         * All four values go through as strings, including pay and order type.
+         * All four values go through as strings; type "1" agrees to end the order, "2" refuses.
          */
-        void endOrder(String orderId, String payType, String orderType, String reason);
+        void endOrder(String userId, String orderId, String token, String type);
     }
 }

@@ -24,11 +24,11 @@ public interface EvaluateContract {
         /**
          * Detail and assess calls both take the token as an explicit argument.
          */
-        void orderInfoDetail(String orderId, String orderType, String token);
+        void orderInfoDetail(String userId, String token, String orderId);
 
         /**
-         * The score is passed as a string next to the free-text evaluation.
+         * The star level is passed as a string next to the free-text comment.
          */
-        void assessOrder(String orderId, String orderType, String orderScore, String evaluation, String token);
+        void assessOrder(String userId, String token, String orderId, String starLevel, String comment);
     }
 }

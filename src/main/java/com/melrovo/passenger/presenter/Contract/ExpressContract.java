@@ -37,15 +37,15 @@ public interface ExpressContract {
 
     interface ExpressPresenter extends BasePresenter {
 
-        void queryExpress(String expressCode, String expressNo);
+        void queryExpress(String userId, String token);
 
         void querySysDict(String dictCode);
 
         void querySysDictUrl(String dictCode);
 
         /**
-         * Ten string arguments in a fixed order; latitude comes before lontitude.
+         * Ten string arguments in a fixed order; longitude comes before latitude.
          */
-        void expressAuthorize(String companyName, String contactName, String contactPhone, String province, String city, String district, String address, String detailAddress, String latitude, String lontitude);
+        void expressAuthorize(String userId, String token, String expName, String expId, String courierName, String telNumber, String address, String longitude, String latitude, String cityCode);
     }
 }

@@ -21,8 +21,8 @@ public interface ExpressServiceContract {
     interface ExpressServicePresenter extends BasePresenter {
 
         /**
-         * Location is sent as string latitude then lontitude, with city and paging.
+         * Location is sent as string longitude then latitude, with the search words and paging.
          */
-        void expressService(String userName, String userId, String cityId, String latitude, String lontitude, int page, int pageSize);
+        void expressService(String userId, String token, String longitude, String latitude, String queryCon, int pageSize, int pageNum);
     }
 }

@@ -18,8 +18,8 @@ public interface FeedBackContract {
     interface FeedBackPresenter extends BasePresenter {
 
         /**
-         * Every field, including type and source, is sent as a string.
+         * Every field, including the user type, is sent as a string.
          */
-        void feedBack(String contactway, String content, String feedbackType, String source, String userid);
+        void feedBack(String userId, String userType, String token, String tel, String content);
     }
 }

@@ -35,14 +35,14 @@ public interface FuturePricesContract {
     interface FuturePricesPresenter extends BasePresenter {
 
         /**
-         * Start positioning is an int while destination positioning is a string.
+         * The distance is an int while every other argument is a string.
          */
-        void valuationEstimate(String startLontitude, String startLatitude, int startPositioning, String destinationPoint, String destinationPositioning);
+        void valuationEstimate(String userId, String token, int distance, String cityCode, String autoType);
 
         /**
-         * Takes a car mode id where CarDetialsContract takes a car type.
+         * Takes a city code and a car type, as CarDetialsContract does.
          */
-        void queryChargeStandard(String cityId, String carModeId);
+        void queryChargeStandard(String cityCode, String autoType);
 
         void queryAutoType();
     }

@@ -27,8 +27,8 @@ public interface MessageContract {
 
     interface MessagePresenter extends BasePresenter {
 
-        void messageInfo(String userName, String userId, int page, int pageSize);
+        void messageInfo(String userId, String token, int pageSize, int pageNum);
 
-        void eventInfo(String userName, String userId, int page, int pageSize);
+        void eventInfo(String userId, String token, int pageSize, int pageNum);
     }
 }

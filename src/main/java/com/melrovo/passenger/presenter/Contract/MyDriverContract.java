@@ -36,18 +36,18 @@ public interface MyDriverContract {
 
     interface MyDriverPresenter extends BasePresenter {
 
-        void myDrivers(String userName, String userId, int page, int pageSize);
+        void myDrivers(String uid, String token, int pageSize, int pageNum);
 
         void querySysDictUrl(String dictCode);
 
         /**
-         * Nearby search takes service area and string coordinates plus paging.
+         * Nearby search takes the car type and string coordinates plus paging.
          */
-        void nearDrivers(String serviceArea, String userName, String userId, String latitude, String lontitude, int page, int pageSize);
+        void nearDrivers(String uid, String token, String autoType, String lon, String lat, int pageSize, int pageNum);
 
         /**
-         * Unlike AddDriverContract, adding here sends ids and success returns a message.
+         * Unlike AddDriverContract, adding here sends a mobile and success returns a message.
          */
-        void addMyDriver(String driverId, String userName, String userId);
+        void addMyDriver(String uid, String apptoken, String mobile);
     }
 }

@@ -18,6 +18,6 @@ public interface MyIntegralContract {
 
     interface MyIntegralPresenter extends BasePresenter {
 
-        void myPoint(String userName, String userId, int page, int pageSize);
+        void myPoint(String userId, String token, int pageSize, int pageNum);
     }
 }

@@ -7,7 +7,7 @@ import com.melrovo.passenger.model.bean.OrderListBean;
 import java.util.List;
 
 /**
- * Contract for the paged order list filtered by order type.
+ * Contract for the paged order list filtered by order status.
  */
 public interface MyOrderInfoContract {
 
@@ -21,9 +21,9 @@ public interface MyOrderInfoContract {
     interface MyOrderInfoPresenter extends BasePresenter {
 
         /**
-         * Identifies the user by account and mine, not by user id.
+         * Identifies the user by user id and token.
          */
-        void myOrderInfo(String account, String mine, String orderType, int page, int pageSize);
+        void myOrderInfo(String userId, String token, String orderStatus, int pageSize, int pageNum);
     }
 
 }

@@ -32,15 +32,15 @@ public interface OrderDetialsContract {
         /**
          * Has no matching View callback here; results must arrive by another route.
          */
-        void queryDriverWithGDmap(String userId, String driverId, String latitude, String lontitude);
+        void queryDriverWithGDmap(String key, String table_id, String _id, String sig);
 
-        void orderInfoDetail(String orderId, String orderType, String token);
+        void orderInfoDetail(String userId, String token, String orderId);
 
         void querySysDict(String dictCode);
 
         /**
-         * Cancel sends both a reason and a free-text remark.
+         * Cancel sends the isWaitFor flag and the chosen reason as otherDesc.
          */
-        void cancelOrder(String orderId, String orderType, String token, String cancelReason, String cancelRemark);
+        void cancelOrder(String userId, String token, String orderId, String isWaitFor, String otherDesc);
     }
 }

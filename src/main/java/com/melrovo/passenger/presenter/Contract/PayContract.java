@@ -34,18 +34,18 @@ public interface PayContract {
 
     interface PayPresenter extends BasePresenter {
 
-        void orderInfoDetail(String orderId, String orderType, String token);
+        void orderInfoDetail(String userId, String token, String orderId);
 
         /**
-         * Alipay takes no order type, while cash and WeChat pay do.
+         * Alipay takes a fee type and cash pay a type, both as strings.
          */
-        void alipay(String orderId, String token);
+        void alipay(String orderId, String feeType);
 
-        void cashPay(String orderId, String orderType, String token);
+        void cashPay(String amount, String orderId, String type);
 
         /**
-         * WeChat pay takes the order type as an int, not a string.
+         * WeChat pay takes the pay type as an int, not a string.
          */
-        void wxPay(String orderId, int orderType);
+        void wxPay(String orderId, int payType);
     }
 }

@@ -37,17 +37,17 @@ public interface PersonalInfoContract {
     interface Presenter extends BasePresenter {
 
         /**
-         * detialsType and sex are ints; all other profile fields are strings.
+         * areaId and cityId are ints; all other profile fields are strings.
          */
-        void updateMyInfo(String userName, String userId, String nickName, String trueName, String idCard, String mailbox, int detialsType, int sex, String addrDetail, String avatar);
+        void updateMyInfo(String userId, String token, String photo, String mobile, String checkCode, String trueName, int areaId, int cityId, String areaName, String cityName);
 
-        void myInfo(String userName, String userId);
+        void myInfo(String userId, String token);
 
         void queryCity();
 
         /**
-         * The target server URL is passed by the caller with the file.
+         * imgBelong tells the server what the image is for; the URL comes from server_url.
          */
-        void upLoadFile(File file, String serverUrl);
+        void upLoadFile(File file, String imgBelong);
     }
 }

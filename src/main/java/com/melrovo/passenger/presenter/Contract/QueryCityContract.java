@@ -8,7 +8,7 @@ import com.melrovo.passenger.model.bean.PickAreaBean;
 import java.util.List;
 
 /**
- * Contract for city lists and looking up a region by name.
+ * Contract for the city list and the districts of a chosen city.
  */
 public interface QueryCityContract {
 
@@ -28,8 +28,8 @@ public interface QueryCityContract {
         void queryCity();
 
         /**
-         * Looks up a region by name; results arrive through getCityIdSuccess.
+         * Looks up a city's districts by the city's id; results arrive through getCityIdSuccess.
          */
-        void queryRegion(String areaName);
+        void queryRegion(String id);
     }
 }

@@ -24,8 +24,8 @@ public interface QuickLoginContract {
         void quickLogin(String phone, String code);
 
         /**
-         * Needs a city id as well as the phone and code type.
+         * Needs the signature of the phone number as well as the code type.
          */
-        void getMobileCode(String phone, String cityId, String type);
+        void getMobileCode(String tel, String type, String sign);
     }
 }

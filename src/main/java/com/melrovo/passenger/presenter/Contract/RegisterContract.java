@@ -31,11 +31,11 @@ public interface RegisterContract {
 
     interface RegisterPresenter extends BasePresenter {
         /**
-         * Sends phone, code, password and city id in that order.
+         * Sends phone, code, password and invite code in that order.
          */
-        void register(String phone, String code, String pass, String cityId);
+        void register(String phone, String code, String pass, String inviteCode);
 
-        void getMobileCode(String phone, String cityId, String mobileCodeType);
+        void getMobileCode(String tel, String type, String sign);
 
         void querySysDictUrl(String dictCode);
     }

@@ -24,10 +24,10 @@ public interface ResetPasswordContract {
 
     interface ResetPasswordPresenter extends BasePresenter {
         /**
-         * Same argument order as register: phone, code, password, city id.
+         * Unlike register, the password comes before the code, which is sent as sign.
          */
-        void resetPwd(String phone, String code, String pass, String cityId);
+        void resetPwd(String mobile, String password, String sign, String userType);
 
-        void getMobileCode(String phone, String cityId, String mobileCodeType);
+        void getMobileCode(String tel, String type, String sign);
     }
 }

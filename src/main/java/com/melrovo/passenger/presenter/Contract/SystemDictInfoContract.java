@@ -39,6 +39,6 @@ public interface SystemDictInfoContract {
         /**
          * Same ten string arguments, in the same order, as ExpressContract's expressAuthorize.
          */
-        void expressAuthorize(String companyName, String contactName, String contactPhone, String province, String city, String district, String address, String detailAddress, String latitude, String lontitude);
+        void expressAuthorize(String userId, String token, String expressName, String expressId, String courierName, String telephone, String address, String lon, String lat, String cityCode);
     }
 }
