@@ -49,7 +49,7 @@ public class AddCommonAddressPresenter extends RxPresenter implements AddCommonA
             // the caller passed, null included.
             Subscription subscription = RxManager.getInstance().doSubscribe1(RetrofitHelper.getInstance().create().addCommonRoute(uid,apptoken,start_title,start_addr,start_lon,start_lat,end_title,end_addr,end_lon,end_lat,passby1_title,passby1_addr,passby1_lon,passby1_lat,passby2_title,passby2_addr,passby2_lon,passby2_lat,passby3_title,passby3_addr,passby3_lon,passby3_lat), new RxSubscriber<String>(mContext) {
                 @Override
-                protected void _onNext(String addCommonAddressBean) {
+                protected void _onNext(String s) {
                     mView.hideL();
                     mView.addSuccess();
                 }

@@ -37,9 +37,9 @@ public class CommonQuestionDetialsPresenter extends RxPresenter implements Commo
         Subscription subscription = RxManager.getInstance().doSubscribe1(RetrofitHelper.getInstance().create().queryQuestionDetail(questionId)
                 , new RxSubscriber<QuestionDetialsBean>(mContext) {
             @Override
-            protected void _onNext(QuestionDetialsBean commonQuestionListBeanList) {
+            protected void _onNext(QuestionDetialsBean questionDetialsBean) {
                 mView.hideL();
-                mView.queryQuestionDetailSuccess(commonQuestionListBeanList);
+                mView.queryQuestionDetailSuccess(questionDetialsBean);
             }
 
             @Override

@@ -55,11 +55,11 @@ public class CommonUseAddressPresenter extends RxPresenter implements CommonUseA
         Subscription subscription = RxManager.getInstance().doSubscribe1(RetrofitHelper.getInstance().create().delCommonRoute(uid,apptoken,id)
                 , new RxSubscriber<String>(mContext) {
             @Override
-            protected void _onNext(String addCommonAddressBeen) {
+            protected void _onNext(String msg) {
                 mView.hideL();
                 // The server's string reply is forwarded as is. Refreshing the list afterwards is
                 // left to the view.
-                mView.delCommonRouteSuccess(addCommonAddressBeen);
+                mView.delCommonRouteSuccess(msg);
             }
 
             @Override

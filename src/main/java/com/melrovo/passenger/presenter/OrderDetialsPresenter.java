@@ -55,9 +55,9 @@ public class OrderDetialsPresenter extends RxPresenter implements OrderDetialsCo
         Subscription subscription = RxManager.getInstance().doSubscribe1(RetrofitHelper.getInstance().create().cancelOrder(userId, token, orderId, isWaitFor, otherDesc), new RxSubscriber<String>(mContext) {
 
             @Override
-            protected void _onNext(String empty) {
+            protected void _onNext(String msg) {
                 mView.hideL();
-                mView.cancelOrderSuccess(empty);
+                mView.cancelOrderSuccess(msg);
             }
 
             @Override

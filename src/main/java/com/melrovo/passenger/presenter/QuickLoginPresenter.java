@@ -26,10 +26,10 @@ public class QuickLoginPresenter extends RxPresenter implements QuickLoginContra
     }
 
     @Override
-    public void quickLogin(String modile, String sign) {
+    public void quickLogin(String mobile, String checkCode) {
         mView.showL();
-        // The modile and sign arguments go to quickLogin unchanged, in that order.
-        Subscription subscription = RxManager.getInstance().doSubscribe1(RetrofitHelper.getInstance().create().quickLogin(modile, sign), new RxSubscriber<UserInfoBean>(mContext) {
+        // The mobile and checkCode arguments go to quickLogin unchanged, in that order.
+        Subscription subscription = RxManager.getInstance().doSubscribe1(RetrofitHelper.getInstance().create().quickLogin(mobile, checkCode), new RxSubscriber<UserInfoBean>(mContext) {
             @Override
             protected void _onNext(UserInfoBean userInfoBean) {
                 mView.hideL();

@@ -34,7 +34,7 @@ public class RegisterPresenter extends RxPresenter implements RegisterContract.R
 
         // The argument order differs from this method's own: register receives mobile, password,
         // sign, inviteCode, so the second and third parameters swap places here.
-        Subscription mSubscription = RxManager.getInstance().doSubscribe1(RetrofitHelper.getInstance()
+        Subscription subscription = RxManager.getInstance().doSubscribe1(RetrofitHelper.getInstance()
                 .create().register(mobile, password, sign, inviteCode), new RxSubscriber<UserTokenBean>(mContext) {
             @Override
             protected void _onNext(UserTokenBean userTokenBean) {
@@ -50,15 +50,15 @@ public class RegisterPresenter extends RxPresenter implements RegisterContract.R
         });
 
         // Tracked so RxPresenter can release it with the presenter.
-        addSubscribe(mSubscription);
+        addSubscribe(subscription);
     }
 
     @Override
-    public void querySysDictUrl(String param) {
+    public void querySysDictUrl(String type) {
         mView.showL();
         // Calls the same querySysDict request as SystemDictInfoPresenter, but reports through the
         // Url callbacks, so the view tells this result apart from other dictionary queries.
-        Subscription subscription = RxManager.getInstance().doSubscribe1(RetrofitHelper.getInstance().create().querySysDict(param), new RxSubscriber<List<SystemDictInfoBean>>(mContext) {
+        Subscription subscription = RxManager.getInstance().doSubscribe1(RetrofitHelper.getInstance().create().querySysDict(type), new RxSubscriber<List<SystemDictInfoBean>>(mContext) {
             @Override
             protected void _onNext(List<SystemDictInfoBean> systemDictInfoBeanList) {
                 mView.hideL();
@@ -79,7 +79,7 @@ public class RegisterPresenter extends RxPresenter implements RegisterContract.R
     public void getMobileCode(String tel, String type, String sign) {
         mView.showL();
         // Only success or failure reaches the view; the response content is not used.
-        Subscription mSubscription = RxManager.getInstance().doSubscribe1(RetrofitHelper.getInstance().create().getCode(tel, type, sign), new RxSubscriber<Object>(mContext) {
+        Subscription subscription = RxManager.getInstance().doSubscribe1(RetrofitHelper.getInstance().create().getCode(tel, type, sign), new RxSubscriber<Object>(mContext) {
             @Override
             protected void _onNext(Object o) {
                 mView.hideL();
@@ -92,6 +92,6 @@ public class RegisterPresenter extends RxPresenter implements RegisterContract.R
                 mView.onGetCodeFail(message);
             }
         });
-        addSubscribe(mSubscription);
+        addSubscribe(subscription);
     }
 }

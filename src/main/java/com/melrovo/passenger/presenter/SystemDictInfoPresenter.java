@@ -28,11 +28,11 @@ public class SystemDictInfoPresenter extends RxPresenter implements SystemDictIn
     }
 
     @Override
-    public void querySysDict(String param) {
+    public void querySysDict(String type) {
         mView.showL();
-        // querySysDict and querySysDictUrl send the same request with the same param; they differ
+        // querySysDict and querySysDictUrl send the same request with the same type; they differ
         // only in which view callbacks get the list.
-        Subscription subscription = RxManager.getInstance().doSubscribe1(RetrofitHelper.getInstance().create().querySysDict(param), new RxSubscriber<List<SystemDictInfoBean>>(mContext) {
+        Subscription subscription = RxManager.getInstance().doSubscribe1(RetrofitHelper.getInstance().create().querySysDict(type), new RxSubscriber<List<SystemDictInfoBean>>(mContext) {
             @Override
             protected void _onNext(List<SystemDictInfoBean> systemDictInfoBeanList) {
                 mView.hideL();
@@ -50,11 +50,11 @@ public class SystemDictInfoPresenter extends RxPresenter implements SystemDictIn
     }
 
     @Override
-    public void querySysDictUrl(String param) {
+    public void querySysDictUrl(String type) {
         mView.showL();
         // Kept apart from querySysDict so one view can run both queries and route each result to
         // its own handler.
-        Subscription subscription = RxManager.getInstance().doSubscribe1(RetrofitHelper.getInstance().create().querySysDict(param), new RxSubscriber<List<SystemDictInfoBean>>(mContext) {
+        Subscription subscription = RxManager.getInstance().doSubscribe1(RetrofitHelper.getInstance().create().querySysDict(type), new RxSubscriber<List<SystemDictInfoBean>>(mContext) {
             @Override
             protected void _onNext(List<SystemDictInfoBean> systemDictInfoBeanList) {
                 mView.hideL();
