@@ -236,9 +236,8 @@ public class App extends Application implements OnLocationGetListener {
 
 
     public static UserInfoBean getUserInfoBean(Context mContext){
-        UserInfoBean bean = ShareProferenceUtil.getBeanByFastJson(mContext,
+        return ShareProferenceUtil.getBeanByFastJson(mContext,
                 ShareProferenceUtil.LOGIN_USERINFO_LABEL, UserInfoBean.class);
-        return bean;
     }
 
     /*
@@ -249,9 +248,7 @@ public class App extends Application implements OnLocationGetListener {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyyMMdd");
         String dateStr = sdf.format(date);
         String signKey =  "YOUR_SIGN_KEY" + dateStr;
-        String strs = signKey + str;
-        signKey = stringToMD5(strs).substring(9, 25);
-        return signKey;
+        return stringToMD5(signKey + str).substring(9, 25);
     }
     /*
      * 初始化讯飞SDK

@@ -20,8 +20,7 @@ public class GDYunMapPresenter {
      * The sig argument is taken but not sent; only key, table_id and _id go to the request.
      */
     public void queryDriverWithGDmap(String key, String table_id, String _id, String sig) {
-        Call<GDYunMapBean> result = RetrofitHelper.getInstance().createForGD().searchYunId(key, table_id, _id);
-        result.enqueue(mCallbackGD);
+        RetrofitHelper.getInstance().createForGD().searchYunId(key, table_id, _id).enqueue(mCallbackGD);
     }
 
     /**

@@ -17,8 +17,7 @@ public class GDYunMapSearchPresenter {
     }
 
     public void gdYunMapSearch(String key, String tableid, String keywords, String center, String radius, String filter, String limit, String page) {
-        Call<GDYunMapBean> result = RetrofitHelper.getInstance().createForGD().around(key, tableid, keywords, center, radius, filter, limit, page);
-        result.enqueue(mCallback);
+        RetrofitHelper.getInstance().createForGD().around(key, tableid, keywords, center, radius, filter, limit, page).enqueue(mCallback);
     }
 
     private Callback<GDYunMapBean> mCallback = new Callback<GDYunMapBean>() {

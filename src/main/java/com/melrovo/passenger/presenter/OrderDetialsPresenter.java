@@ -91,8 +91,7 @@ public class OrderDetialsPresenter extends RxPresenter implements OrderDetialsCo
 
     @Override
     public void queryDriverWithGDmap(String key, String table_id, String _id, String sig) {
-        Call<GDYunMapBean> result = RetrofitHelper.getInstance().createForGD().searchYunId(key, table_id, _id);
-        result.enqueue(mCallbackGD);
+        RetrofitHelper.getInstance().createForGD().searchYunId(key, table_id, _id).enqueue(mCallbackGD);
     }
 
 
