@@ -152,9 +152,9 @@ public class App extends Application implements OnLocationGetListener {
     private OkHttpClient getOkHttpClient() {
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.connectTimeout(10, TimeUnit.SECONDS); //设置连接超时
-        builder.writeTimeout(20, TimeUnit.SECONDS);  //设置写入数据超时
-        builder.readTimeout(20, TimeUnit.SECONDS); //设置读取数据超时
+        builder.connectTimeout(DEFAULT_CONNECT_TIME, TimeUnit.SECONDS); //设置连接超时
+        builder.writeTimeout(DEFAULT_WRITE_TIME_OUT, TimeUnit.SECONDS);  //设置写入数据超时
+        builder.readTimeout(DEFAULT_READ_TIME_OUT, TimeUnit.SECONDS); //设置读取数据超时
         builder.cookieJar(new CookieJarImpl(new PersistentCookieStore(getInstance())));
 
         HttpLoggingInterceptor logInterceptor = new HttpLoggingInterceptor();
@@ -204,7 +204,7 @@ public class App extends Application implements OnLocationGetListener {
      * 隐藏键盘
      */
     public void hideKeyboard(View v) {
-        this.imm = (InputMethodManager) this.getApplicationContext().getSystemService(this.getApplicationContext().INPUT_METHOD_SERVICE);
+        this.imm = (InputMethodManager) this.getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.hideSoftInputFromWindow(v.getWindowToken(), InputMethodManager.RESULT_UNCHANGED_SHOWN);
         this.imm = null;
     }

@@ -160,7 +160,7 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends BaseActiv
         if (isNeedUnderLine) {
             // Every call adds another divider, so calling this twice on one list draws doubled
             // lines.
-            xRecyclerview.addItemDecoration(new DividerItemDecoration(mContext, 1));
+            xRecyclerview.addItemDecoration(new DividerItemDecoration(mContext, LinearLayoutManager.VERTICAL));
         }
         xRecyclerview.setPullRefreshEnabled(isTop);
         xRecyclerview.setLoadingMoreEnabled(isdown);
@@ -173,7 +173,7 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends BaseActiv
         xRecyclerview.setLoadingMoreProgressStyle(2);//设置上拉加载样式
         xRecyclerview.setArrowImageView(R.mipmap.iconfont_downgrey);
         if (isNeedUnderLine) {
-            xRecyclerview.addItemDecoration(new DividerItemDecoration(mContext, 1));
+            xRecyclerview.addItemDecoration(new DividerItemDecoration(mContext, LinearLayoutManager.VERTICAL));
         }
         xRecyclerview.setPullRefreshEnabled(isTop);
         xRecyclerview.setLoadingMoreEnabled(isdown);
@@ -194,7 +194,7 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends BaseActiv
         recyclverView.setItemAnimator(new DefaultItemAnimator());// 设置增加或删除条目的动画
         // 下划线
         if (isNeedLine) {
-            recyclverView.addItemDecoration(new DividerItemDecoration(mContext, 1));
+            recyclverView.addItemDecoration(new DividerItemDecoration(mContext, LinearLayoutManager.VERTICAL));
         }
         recyclverView.setAdapter(adapter);// 设置适配器
     }
@@ -232,7 +232,7 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends BaseActiv
         menuRecyclerView.setSwipeMenuCreator(new BaseSwipeMenuCreator(mContext));
         menuRecyclerView.setSwipeMenuItemClickListener(menuItemClickListener);// 菜单点击监听。
         if(needUnderLine){
-            menuRecyclerView.addItemDecoration(new DividerItemDecoration(mContext, 1));// 添加分割线。
+            menuRecyclerView.addItemDecoration(new DividerItemDecoration(mContext, LinearLayoutManager.VERTICAL));// 添加分割线。
         }
         if (adapter != null) {
             menuRecyclerView.setAdapter(adapter);// 设置适配器。

@@ -134,7 +134,7 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends BaseFragm
         xRecyclerview.setArrowImageView(R.mipmap.iconfont_downgrey);
         if (isNeedUnderLine) {
             // Each call adds one more divider decoration.
-            xRecyclerview.addItemDecoration(new DividerItemDecoration(mContext, 1));
+            xRecyclerview.addItemDecoration(new DividerItemDecoration(mContext, LinearLayoutManager.VERTICAL));
         }
         xRecyclerview.setPullRefreshEnabled(isTop);
         xRecyclerview.setLoadingMoreEnabled(isdown);
@@ -147,7 +147,7 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends BaseFragm
         xRecyclerview.setLoadingMoreProgressStyle(2);//设置上拉加载样式
         xRecyclerview.setArrowImageView(R.mipmap.iconfont_downgrey);
         if (isNeedUnderLine) {
-            xRecyclerview.addItemDecoration(new DividerItemDecoration(mContext, 1));
+            xRecyclerview.addItemDecoration(new DividerItemDecoration(mContext, LinearLayoutManager.VERTICAL));
         }
         xRecyclerview.setPullRefreshEnabled(isTop);
         xRecyclerview.setLoadingMoreEnabled(isdown);
@@ -167,7 +167,7 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends BaseFragm
         recyclverView.setItemAnimator(new DefaultItemAnimator());// 设置增加或删除条目的动画
         // 下划线
         if (isNeedLine) {
-            recyclverView.addItemDecoration(new DividerItemDecoration(mContext, 1));
+            recyclverView.addItemDecoration(new DividerItemDecoration(mContext, LinearLayoutManager.VERTICAL));
         }
         recyclverView.setAdapter(adapter);// 设置适配器
     }
@@ -221,7 +221,7 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends BaseFragm
         menuRecyclerView.setSwipeMenuCreator(new BaseSwipeMenuCreator(mContext));
         menuRecyclerView.setSwipeMenuItemClickListener(menuItemClickListener);// 菜单点击监听。
         if(needUnderLine){
-            menuRecyclerView.addItemDecoration(new DividerItemDecoration(mContext, 1));// 添加分割线。
+            menuRecyclerView.addItemDecoration(new DividerItemDecoration(mContext, LinearLayoutManager.VERTICAL));// 添加分割线。
         }
         if (adapter != null) {
             menuRecyclerView.setAdapter(adapter);// 设置适配器。

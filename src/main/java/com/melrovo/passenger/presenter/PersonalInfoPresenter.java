@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.melrovo.passenger.R;
 import com.melrovo.passenger.model.bean.AreaListBean;
+import com.melrovo.passenger.model.bean.HttpResult;
 import com.melrovo.passenger.model.bean.PersonInfoBean;
 import com.melrovo.passenger.model.bean.upLoadBean;
 import com.melrovo.passenger.net.RetrofitHelper;
@@ -75,7 +76,7 @@ public class PersonalInfoPresenter extends RxPresenter implements PersonalInfoCo
                 } catch (JsonSyntaxException e) {
                     // not the server's JSON: reported as a failed upload below
                 }
-                if (bean != null && "00".equals(bean.getReturnCode()))
+                if (bean != null && HttpResult.SUCCESS.equals(bean.getReturnCode()))
                     mView.onUpLoadImgSuccess(bean.getRes());
                 else
                     mView.onUpLoadImgFailed("上传失败");

@@ -69,7 +69,7 @@ public class VersionUpdateTask extends AsyncTask<Object,Object,Boolean> {
             connection.setRequestMethod("GET");
             //得到返回的相应码
             int resposeCode = connection.getResponseCode();
-            if (resposeCode == 200) {
+            if (resposeCode == HttpURLConnection.HTTP_OK) {
                 baos = new ByteArrayOutputStream();
                 is = connection.getInputStream();
                 byte[]buffer = new byte[1024];

@@ -33,7 +33,7 @@ public class WXHelper {
     public WXHelper(Context context) {
         this.context = context;
         mId = getId();
-        mLoadingDialog = new ProgressDialog(context, 3);
+        mLoadingDialog = new ProgressDialog(context, ProgressDialog.THEME_HOLO_LIGHT);
         mLoadingDialog.setMessage("加载中");
         mLoadingDialog.setCanceledOnTouchOutside(false);
         initWX();
