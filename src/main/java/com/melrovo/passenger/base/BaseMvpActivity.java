@@ -138,8 +138,8 @@ public abstract class BaseMvpActivity<P extends BasePresenter> extends BaseActiv
         registBack();
     }
 
-    protected void initTitleLeftIVAndMidTvAndRightTv(int midText,int tightText){
-        initTitle(true,true,false,false,true,R.mipmap.back,getString(midText),-1,"",getString(tightText));
+    protected void initTitleLeftIVAndMidTvAndRightTv(int midText,int rightText){
+        initTitle(true,true,false,false,true,R.mipmap.back,getString(midText),-1,"",getString(rightText));
         registBack();
     }
 

@@ -105,8 +105,8 @@ public abstract class BaseMvpFragment<P extends BasePresenter> extends BaseFragm
         registerBack();
     }
 
-    protected void initTitleLeftIVAndMidTvAndRightTv(int midText,int tightText){
-        initTitle(true,true,false,false,true,R.mipmap.back,getString(midText),-1,"",getString(tightText));
+    protected void initTitleLeftIVAndMidTvAndRightTv(int midText,int rightText){
+        initTitle(true,true,false,false,true,R.mipmap.back,getString(midText),-1,"",getString(rightText));
         registerBack();
     }
 

@@ -60,9 +60,9 @@ public class DownloadHelper {
         DownloadManager.Query query = new DownloadManager.Query();
         //通过下载的id查找
         query.setFilterById(downloadId);
-        Cursor c = downloadManager.query(query);
-        if (c.moveToFirst()) {
-            int status = c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS));
+        Cursor cursor = downloadManager.query(query);
+        if (cursor.moveToFirst()) {
+            int status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
             switch (status) {
                 case DownloadManager.STATUS_PAUSED:
                     break;
@@ -83,7 +83,7 @@ public class DownloadHelper {
             // the download was removed (cancelled): no more broadcasts for it
             mContext.unregisterReceiver(receiver);
         }
-        c.close();
+        cursor.close();
     }
 
     private void installAPK() {

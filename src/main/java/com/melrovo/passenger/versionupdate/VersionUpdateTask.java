@@ -40,8 +40,8 @@ public class VersionUpdateTask extends AsyncTask<Object,Object,Boolean> {
 
     @RequiresApi(api = 17)
     @Override
-    protected void onPostExecute(Boolean aBoolean) {
-        if (aBoolean) {
+    protected void onPostExecute(Boolean needUpdate) {
+        if (needUpdate) {
             //检查是否有新版本需要升级，如果需要更新，做些什么，
             //如果不需要更新,就触发onClick()
             ifNeedUpdateDoSomething();
