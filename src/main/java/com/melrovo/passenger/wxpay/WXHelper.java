@@ -47,7 +47,7 @@ public class WXHelper {
     /**
      * If WeChat is not installed, only a toast is shown and no payment info is requested.
      */
-    public void requestNowWX(String orderType, String getJobId, String payType) {
+    public void requestNowWX(String orderType, String jobId, String payType) {
 
         // Recreates and re-registers the API handle if it has not been set up.
         if (mApi == null) {
@@ -55,15 +55,15 @@ public class WXHelper {
         }
         if (!mApi.isWXAppInstalled()) {
 
-            createDialog();
+            toastNotInstalled();
         } else {
-            requestPayInfo(orderType, getJobId, payType);
+            requestPayInfo(orderType, jobId, payType);
 
         }
 
     }
 
-    public void requestPayInfo(String orderType, String getJobId, String payType) {
+    public void requestPayInfo(String orderType, String jobId, String payType) {
 
 
     }
@@ -95,7 +95,7 @@ public class WXHelper {
         mApi.sendReq(req);
     }
 
-    public void createDialog() {
+    public void toastNotInstalled() {
 
         ToastUtils.toast(context, "未检测到微信");
     }
