@@ -66,10 +66,9 @@ public class ChooseCarAdatper extends RecyclerView.Adapter<ViewHolder> {
     }
 
     /**
-     * Despite the name, this sets the highlighted row. The caller must notify the adapter to
-     * repaint.
+     * Sets the highlighted row. The caller must notify the adapter to repaint.
      */
-    public void getTagPosition(int position) {
+    public void setTagPosition(int position) {
         tagPosition = position;
     }
 }

@@ -218,7 +218,7 @@ public class CallCarConfirmFragment extends BaseMvpFragment implements OnItemCli
         mPresenter.queryChargeStandard(cityCode, chooseCarType);
         mPresenter.valuationEstimate(UserController.getCurrentUserInfo().getUserId(),
                 UserController.getCurrentUserInfo().getToken(), distance, cityCode, chooseCarType);
-        mAdapter.getTagPosition(position);
+        mAdapter.setTagPosition(position);
         mAdapter.notifyDataSetChanged();
     }
 

@@ -627,7 +627,7 @@ public class CallCarFragment extends BaseMvpFragment implements
             mPresenter.queryChargeStandard(adCode, list.get(position).getAutoType());
         }
         //位置
-        mAdapter.getTagPosition(position);
+        mAdapter.setTagPosition(position);
         //实时更新
         mAdapter.notifyDataSetChanged();
     }
