@@ -28,7 +28,7 @@ public class CityAdapter extends MYBaseAdapter implements SectionIndexer {
         this.isZimo = isZimo;
     }
 
-    public void getTagPosition(int position) {
+    public void setTagPosition(int position) {
         tagPosition = position;
     }
 
