@@ -226,7 +226,7 @@ public class ChooseAreaActivity extends BaseMvpActivity implements OnItemClickLi
         // The popup is filled with the province before it is shown; the regions arrive later
         // through getCityIdSuccess.
         mPresenter.queryRegion(mList.get(position).getId());
-        cityPopuWindow.getAreaBean(mList.get(position));
+        cityPopuWindow.setAreaBean(mList.get(position));
         cityPopuWindow.setProvience(mList.get(position).getName());
         if (cityPopuWindow != null) {
             if (!cityPopuWindow.isShowing()) {

@@ -201,7 +201,7 @@ public class CityPopuWindow extends PopupWindow implements AdapterView.OnItemCli
     }
 
 
-    public void getAreaBean(AreaDetialsBean areaBean) {
+    public void setAreaBean(AreaDetialsBean areaBean) {
         this.bean = areaBean;
 
     }
