@@ -138,7 +138,7 @@ public class App extends Application implements OnLocationGetListener {
      */
     public void exitApp(Context mContext) {
         mUserInfoBean = null;
-        ShareProferenceUtil.seveBeanByFastJson(mContext, ShareProferenceUtil.LOGIN_USERINFO_LABEL, null);
+        ShareProferenceUtil.saveBeanAsJson(mContext, ShareProferenceUtil.LOGIN_USERINFO_LABEL, null);
         ShareProferenceUtil.setIsLogin(mContext, false);
         ShareProferenceUtil.setLoginUID(mContext, null);
         BaseAppManager.getInstance().clear();
@@ -236,7 +236,7 @@ public class App extends Application implements OnLocationGetListener {
 
 
     public static UserInfoBean getUserInfoBean(Context mContext){
-        return ShareProferenceUtil.getBeanByFastJson(mContext,
+        return ShareProferenceUtil.getBeanFromJson(mContext,
                 ShareProferenceUtil.LOGIN_USERINFO_LABEL, UserInfoBean.class);
     }
 

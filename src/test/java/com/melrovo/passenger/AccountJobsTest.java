@@ -102,7 +102,7 @@ public class AccountJobsTest extends AppTest {
         click(login, R.id.btn_login);
         waitFor("login", login::isFinishing);
         assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
-        UserInfoBean stored = ShareProferenceUtil.getBeanByFastJson(app, ShareProferenceUtil.LOGIN_USERINFO_LABEL, UserInfoBean.class);
+        UserInfoBean stored = ShareProferenceUtil.getBeanFromJson(app, ShareProferenceUtil.LOGIN_USERINFO_LABEL, UserInfoBean.class);
         assertEquals(backend.state().user(PHONE).token, stored.getToken());
         assertEquals(stored.getUserId(), UserController.getCurrentUserInfo().getUserId());
         assertTrue(ShareProferenceUtil.getIsLogin(app));

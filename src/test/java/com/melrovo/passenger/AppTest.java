@@ -75,7 +75,7 @@ public abstract class AppTest {
     protected UserInfoBean loggedIn(String phone) {
         UserInfoBean user = StartApp.loginAs(backend, phone);
         UserController.saveLoginInfo(user);
-        ShareProferenceUtil.seveBeanByFastJson(app, ShareProferenceUtil.LOGIN_USERINFO_LABEL, user);
+        ShareProferenceUtil.saveBeanAsJson(app, ShareProferenceUtil.LOGIN_USERINFO_LABEL, user);
         ShareProferenceUtil.setIsLogin(app, true);
         return user;
     }

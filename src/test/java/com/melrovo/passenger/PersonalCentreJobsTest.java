@@ -488,7 +488,7 @@ public class PersonalCentreJobsTest extends AppTest {
         assertEquals(photo, backend.state().user(PHONE).photo);
         assertEquals(photo, UserController.getCurrentUserInfo().getPhoto());
         assertEquals("韩梅梅", UserController.getCurrentUserInfo().getTrueName());
-        assertEquals(photo, ShareProferenceUtil.getBeanByFastJson(app, ShareProferenceUtil.LOGIN_USERINFO_LABEL, UserInfoBean.class).getPhoto());
+        assertEquals(photo, ShareProferenceUtil.getBeanFromJson(app, ShareProferenceUtil.LOGIN_USERINFO_LABEL, UserInfoBean.class).getPhoto());
     }
 
     @Test

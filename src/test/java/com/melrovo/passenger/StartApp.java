@@ -59,7 +59,7 @@ public class StartApp {
 
         String phone = System.getProperty("start.login");
         if (phone != null && !phone.isEmpty()) {
-            ShareProferenceUtil.seveBeanByFastJson(app, ShareProferenceUtil.LOGIN_USERINFO_LABEL, loginAs(backend, phone));
+            ShareProferenceUtil.saveBeanAsJson(app, ShareProferenceUtil.LOGIN_USERINFO_LABEL, loginAs(backend, phone));
             ShareProferenceUtil.setIsLogin(app, true);
             System.out.println("[start] logged in as " + phone);
         }

@@ -25,7 +25,7 @@ public class ShareProferenceUtil {
     }
 
     /** Stores the bean as JSON under the key; a null bean removes the key. */
-    public static void seveBeanByFastJson(Context context, String key, Object bean) {
+    public static void saveBeanAsJson(Context context, String key, Object bean) {
         SharedPreferences.Editor editor = getPreferences(context).edit();
         if (bean == null) {
             editor.remove(key);
@@ -36,7 +36,7 @@ public class ShareProferenceUtil {
     }
 
     /** The bean stored under the key, or null when there is none. */
-    public static <T> T getBeanByFastJson(Context context, String key, Class<T> clazz) {
+    public static <T> T getBeanFromJson(Context context, String key, Class<T> clazz) {
         String json = getPreferences(context).getString(key, null);
         if (json == null) {
             return null;
@@ -57,14 +57,14 @@ public class ShareProferenceUtil {
         getPreferences(context).edit().putString(LOGIN_UID, uid).apply();
     }
 
-    /** Like seveBeanByFastJson, with the application as context. */
+    /** Like saveBeanAsJson, with the application as context. */
     public static void setObject(String key, Object object) {
-        seveBeanByFastJson(App.getInstance(), key, object);
+        saveBeanAsJson(App.getInstance(), key, object);
     }
 
-    /** Like getBeanByFastJson, with the application as context. */
+    /** Like getBeanFromJson, with the application as context. */
     public static <T> T getObject(String key, Class<T> clazz) {
-        return getBeanByFastJson(App.getInstance(), key, clazz);
+        return getBeanFromJson(App.getInstance(), key, clazz);
     }
 
     /** Stores a string in the named preferences file; null removes it. */

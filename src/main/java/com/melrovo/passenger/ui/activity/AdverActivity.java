@@ -141,7 +141,7 @@ public class AdverActivity extends BaseMvpActivity {
         if (isLogin) {
             // The stored user may be null even though the login flag is set; the null is still
             // passed to App and UserController below.
-            UserInfoBean userInfoBean = ShareProferenceUtil.getBeanByFastJson(mContext, ShareProferenceUtil
+            UserInfoBean userInfoBean = ShareProferenceUtil.getBeanFromJson(mContext, ShareProferenceUtil
                     .LOGIN_USERINFO_LABEL, UserInfoBean.class);
             if (userInfoBean != null) {
                 Logger.d("自动登录 ->" + userInfoBean.toString());

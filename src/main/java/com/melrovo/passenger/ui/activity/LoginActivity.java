@@ -199,7 +199,7 @@ public class LoginActivity extends BaseMvpActivity implements LoginContract.View
         App.showActivity = true;
         Log.e("SSS", "onLoginSuccess :======" + bean.toString());
         UserController.saveLoginInfo(bean);
-        ShareProferenceUtil.seveBeanByFastJson(mContext, ShareProferenceUtil.LOGIN_USERINFO_LABEL, bean);
+        ShareProferenceUtil.saveBeanAsJson(mContext, ShareProferenceUtil.LOGIN_USERINFO_LABEL, bean);
         ShareProferenceUtil.setIsLogin(this, true);
         App.getInstance().setmUserInfoBean(bean);
         readyGo(MainActivity.class);

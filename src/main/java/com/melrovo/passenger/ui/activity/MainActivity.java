@@ -218,7 +218,7 @@ public class MainActivity extends BaseMvpActivity  implements SystemDictInfoCont
         // Reloads the stored user bean and makes it the app-wide current user. A null bean from
         // preferences would throw at toString.
         if (requestCode == REQUEST_CODE && resultCode==RESULT_CODE){
-            UserInfoBean userInfoBean = ShareProferenceUtil.getBeanByFastJson(mContext, ShareProferenceUtil.LOGIN_USERINFO_LABEL, UserInfoBean.class);
+            UserInfoBean userInfoBean = ShareProferenceUtil.getBeanFromJson(mContext, ShareProferenceUtil.LOGIN_USERINFO_LABEL, UserInfoBean.class);
             Log.e("TAG","======UserInfoBean====="+userInfoBean.toString());
             App.getInstance().setmUserInfoBean(userInfoBean);
             upDateNameAndHeadImg(userInfoBean);

@@ -174,7 +174,7 @@ public class QuickLoginActivity extends BaseMvpActivity implements QuickLoginCon
         tip("登录成功");
         // The login is stored in preferences, the application instance and UserController before
         // leaving, so the next screen can read it.
-        ShareProferenceUtil.seveBeanByFastJson(mContext,ShareProferenceUtil.LOGIN_USERINFO_LABEL,
+        ShareProferenceUtil.saveBeanAsJson(mContext,ShareProferenceUtil.LOGIN_USERINFO_LABEL,
             userInfoBean);
         ShareProferenceUtil.setIsLogin(QuickLoginActivity.this, true);
         App.getInstance().setmUserInfoBean(userInfoBean);

@@ -340,7 +340,7 @@ public class PersonalInfoFragment extends BaseMvpFragment implements PhotoUtils.
         }
 
         // Both user stores get the new bean: the saved login user and UserController's current one.
-        ShareProferenceUtil.seveBeanByFastJson(mContext, ShareProferenceUtil.LOGIN_USERINFO_LABEL, bean);
+        ShareProferenceUtil.saveBeanAsJson(mContext, ShareProferenceUtil.LOGIN_USERINFO_LABEL, bean);
         UserController.saveLoginInfo(bean);
 
 
