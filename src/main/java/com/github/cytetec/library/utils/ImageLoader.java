@@ -35,7 +35,7 @@ public class ImageLoader {
     /**
      * Shows the placeholder while loading, and keeps it when the URL is empty or fails.
      */
-    public static void load2(Context context, String url, ImageView imageView, int placeholderRes) {
+    public static void loadWithPlaceholder(Context context, String url, ImageView imageView, int placeholderRes) {
         DisplayImageOptions options = new DisplayImageOptions.Builder()
                 .showImageOnLoading(placeholderRes)
                 .showImageForEmptyUri(placeholderRes)

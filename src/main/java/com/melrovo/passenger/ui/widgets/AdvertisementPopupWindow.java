@@ -158,10 +158,10 @@ public class AdvertisementPopupWindow extends PopupWindow implements View.OnClic
             homeTipsBean = mList.get(position);
 
             ImageView imageView = new ImageView(mContext);
-            // The placeholder is shown until load2 finishes and is also passed as its fallback
+            // The placeholder is shown until the image loads and is also passed as its fallback
             // image.
             imageView.setImageResource(R.mipmap.advertise_test);
-            ImageLoader.load2(mContext, homeTipsBean.getCoverImg(), imageView, R.mipmap.advertise_test);
+            ImageLoader.loadWithPlaceholder(mContext, homeTipsBean.getCoverImg(), imageView, R.mipmap.advertise_test);
             imageView.setScaleType(ImageView.ScaleType.FIT_XY);
             imageView.setOnClickListener(new View.OnClickListener() {
 
