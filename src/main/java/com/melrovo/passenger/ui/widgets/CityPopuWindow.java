@@ -64,9 +64,9 @@ public class CityPopuWindow extends PopupWindow implements AdapterView.OnItemCli
         init(context);
     }
 
-    public CityPopuWindow(Context context, String fromCharging) {
+    public CityPopuWindow(Context context, String postType) {
         super(context);
-        this.postType = fromCharging;
+        this.postType = postType;
         init(context);
     }
 
