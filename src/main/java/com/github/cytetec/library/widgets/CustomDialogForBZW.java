@@ -153,13 +153,13 @@ public class CustomDialogForBZW extends Dialog {
      * Each of the three rows selects its own row and both of its labels, and deselects the other
      * two. At most one choice stays highlighted.
      */
-    public void isOrNoSelected(TextView tv1, TextView tv1p, TextView tv5, TextView tv5p, TextView tv10, TextView tv10p, LinearLayout ll_3, LinearLayout ll_5, LinearLayout ll_10) {
+    public void isOrNoSelected(TextView tv3, TextView tv3p, TextView tv5, TextView tv5p, TextView tv10, TextView tv10p, LinearLayout ll_3, LinearLayout ll_5, LinearLayout ll_10) {
          this.priceForPublic = 0;
         ll_3.setSelected(false);
         ll_5.setSelected(false);
         ll_10.setSelected(false);
-        tv1.setSelected(false);
-        tv1p.setSelected(false);
+        tv3.setSelected(false);
+        tv3p.setSelected(false);
         tv5.setSelected(false);
         tv5p.setSelected(false);
         tv10.setSelected(false);
@@ -170,16 +170,16 @@ public class CustomDialogForBZW extends Dialog {
             @Override
             public void onClick(View v) {
                 ll_3.setSelected(true);
-                tv1.setSelected(true);
-                tv1p.setSelected(true);
+                tv3.setSelected(true);
+                tv3p.setSelected(true);
                 ll_5.setSelected(false);
                 tv5.setSelected(false);
                 tv5p.setSelected(false);
                 ll_10.setSelected(false);
                 tv10.setSelected(false);
                 tv10p.setSelected(false);
-                tv1.setTextColor(textOrange);
-                tv1p.setTextColor(textOrange);
+                tv3.setTextColor(textOrange);
+                tv3p.setTextColor(textOrange);
                 tv5.setTextColor(textGray);
                 tv5p.setTextColor(textGray);
                 tv10.setTextColor(textGray);
@@ -191,16 +191,16 @@ public class CustomDialogForBZW extends Dialog {
             @Override
             public void onClick(View v) {
                 ll_3.setSelected(false);
-                tv1.setSelected(false);
-                tv1p.setSelected(false);
+                tv3.setSelected(false);
+                tv3p.setSelected(false);
                 ll_5.setSelected(true);
                 tv5.setSelected(true);
                 tv5p.setSelected(true);
                 ll_10.setSelected(false);
                 tv10.setSelected(false);
                 tv10p.setSelected(false);
-                tv1.setTextColor(textGray);
-                tv1p.setTextColor(textGray);
+                tv3.setTextColor(textGray);
+                tv3p.setTextColor(textGray);
                 tv5.setTextColor(textOrange);
                 tv5p.setTextColor(textOrange);
                 tv10.setTextColor(textGray);
@@ -212,16 +212,16 @@ public class CustomDialogForBZW extends Dialog {
             @Override
             public void onClick(View v) {
                 ll_3.setSelected(false);
-                tv1.setSelected(false);
-                tv1p.setSelected(false);
+                tv3.setSelected(false);
+                tv3p.setSelected(false);
                 ll_5.setSelected(false);
                 tv5.setSelected(false);
                 tv5p.setSelected(false);
                 ll_10.setSelected(true);
                 tv10.setSelected(true);
                 tv10p.setSelected(true);
-                tv1.setTextColor(textGray);
-                tv1p.setTextColor(textGray);
+                tv3.setTextColor(textGray);
+                tv3p.setTextColor(textGray);
                 tv5.setTextColor(textGray);
                 tv5p.setTextColor(textGray);
                 tv10.setTextColor(textOrange);
