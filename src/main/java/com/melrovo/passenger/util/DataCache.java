@@ -103,7 +103,7 @@ public class DataCache {
      */
     public static <T> void setModelData(Context context, String key, T data) {
         key = getMD5(key);
-        if (Build.VERSION.SDK_INT >= 12) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1) {
             if (modelCache == null) {
                 modelCache = new LruCache<>(512);
             }
@@ -122,7 +122,7 @@ public class DataCache {
     public static <T> T getModelData(Context context, String key, Class<T> toClass) {
         key = getMD5(key);
         T object;
-        if (Build.VERSION.SDK_INT >= 12) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1) {
             if (modelCache == null) {
                 modelCache = new LruCache<>(512);
             }
@@ -142,7 +142,7 @@ public class DataCache {
      */
     public static <T> void setListCacheData(Context context, String key, List<T> data) {
         key = getMD5(key);
-        if (Build.VERSION.SDK_INT >= 12) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1) {
             if (listLruCache == null) {
                 listLruCache = new LruCache<>(512);
             }
@@ -167,7 +167,7 @@ public class DataCache {
     public static <T> List<T> getListCacheData(Context context, String key, Class<T> toClass) {
         key = getMD5(key);
         List<T> objectList;
-        if (Build.VERSION.SDK_INT >= 12) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1) {
             if (listLruCache == null) {
                 listLruCache = new LruCache<>(512);
             }
