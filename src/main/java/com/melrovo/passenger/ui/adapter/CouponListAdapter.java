@@ -30,8 +30,7 @@ public class CouponListAdapter extends RecyclerView.Adapter<ViewHolder> {
 
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ViewHolder viewHolder = ViewHolder.create(mContext, R.layout.item_coupon_list_recyclerview, parent);
-        return viewHolder;
+        return ViewHolder.create(mContext, R.layout.item_coupon_list_recyclerview, parent);
     }
 
     @Override

@@ -91,8 +91,7 @@ public class AdvertisementPopupWindow extends PopupWindow implements View.OnClic
         setFocusable(false);
         setOutsideTouchable(true);
         // A non-null background is what lets outside touches reach the popup and dismiss it.
-        ColorDrawable colorDrawable = new ColorDrawable(Color.TRANSPARENT);
-        setBackgroundDrawable(colorDrawable);
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setAdapter();
     }
 

@@ -92,8 +92,7 @@ public class ChooseAllCarPopupWindow extends PopupWindow implements AdapterView.
         setFocusable(false);
         setOutsideTouchable(true);
         // A transparent, non-null background lets an outside touch dismiss the popup.
-        ColorDrawable colorDrawable = new ColorDrawable(Color.TRANSPARENT);
-        setBackgroundDrawable(colorDrawable);
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setAdapter();
     }
 
@@ -145,8 +144,7 @@ public class ChooseAllCarPopupWindow extends PopupWindow implements AdapterView.
             ImageView imageView = BaseViewHolder.get(convertView, R.id.iv_icon);
             TextView textView = BaseViewHolder.get(convertView, R.id.tv_car_name);
 
-            String name = carTypeBeanList.get(position).getAotoTypeName();
-            textView.setText(name);
+            textView.setText(carTypeBeanList.get(position).getAotoTypeName());
             ImageLoaderUtils.displayImage(carTypeBeanList.get(position).getAutoImg(), imageView);
             return convertView;
         }
@@ -165,8 +163,7 @@ public class ChooseAllCarPopupWindow extends PopupWindow implements AdapterView.
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
          // Posts the grid position, not a car id, so receivers must index into the same list
          // order.
-         EventCenter<Integer> event = new EventCenter<>(1025,position);
-        EventBus.getDefault().post(event);
+        EventBus.getDefault().post(new EventCenter<>(1025,position));
         dismiss();
     }
 
