@@ -1,7 +1,6 @@
 package com.melrovo.passenger.util;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.os.Build;
 import android.util.LruCache;
 
@@ -208,13 +207,11 @@ public class DataCache {
     }
 
     private static void putToLocalCache(Context context, String key, String string) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(getMD5(spName), Context.MODE_PRIVATE);
-        sharedPreferences.edit().putString(key, string).apply();
+        context.getSharedPreferences(getMD5(spName), Context.MODE_PRIVATE).edit().putString(key, string).apply();
     }
 
     private static String gutFromLocalCache(Context context, String key) {
-        SharedPreferences sharedPreferences = context.getSharedPreferences(getMD5(spName), Context.MODE_PRIVATE);
-        return sharedPreferences.getString(key, null);
+        return context.getSharedPreferences(getMD5(spName), Context.MODE_PRIVATE).getString(key, null);
     }
 
     private static void putToFile(Context context, String key, String string) {
