@@ -34,11 +34,10 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class CommonAddressFragment extends BaseMvpFragment implements MyOnClickListener, AddCommonAddressContract.View {
     /**
-     * Field name says cancel but it is bound to the add button; clicking it appends a waypoint
-     * row.
+     * The add button; clicking it appends a waypoint row.
      */
     @BindView(R.id.iv_common_address_add)
-    ImageView ivCommonAddressCancel;
+    ImageView ivCommonAddressAdd;
     @BindView(R.id.tv_start_point)
     TextView etStartPoint;
     @BindView(R.id.tv_end_point)

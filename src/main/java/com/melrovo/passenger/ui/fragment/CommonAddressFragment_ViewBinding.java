@@ -23,8 +23,8 @@ public class CommonAddressFragment_ViewBinding<T extends CommonAddressFragment> 
     this.target = target;
 
     View view;
-    view = finder.findRequiredView(source, R.id.iv_common_address_add, "field 'ivCommonAddressCancel' and method 'OnClick'");
-    target.ivCommonAddressCancel = finder.castView(view, R.id.iv_common_address_add, "field 'ivCommonAddressCancel'", ImageView.class);
+    view = finder.findRequiredView(source, R.id.iv_common_address_add, "field 'ivCommonAddressAdd' and method 'OnClick'");
+    target.ivCommonAddressAdd = finder.castView(view, R.id.iv_common_address_add, "field 'ivCommonAddressAdd'", ImageView.class);
     ivCommonAddressAddView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -66,7 +66,7 @@ public class CommonAddressFragment_ViewBinding<T extends CommonAddressFragment> 
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-    target.ivCommonAddressCancel = null;
+    target.ivCommonAddressAdd = null;
     target.etStartPoint = null;
     target.etEndPoint = null;
     target.mContainerLayout = null;
