@@ -48,7 +48,7 @@ public class CommonAddressFragment extends BaseMvpFragment implements MyOnClickL
      * Holds only the most recently inflated waypoint row; the rows themselves live in
      * mContainerLayout.
      */
-    private LinearLayout ll;
+    private LinearLayout middleAddressRow;
     /**
      * Extra key read by SearchChooseAddressActivity to know which slot is being chosen; the values
      * below name the slots.
@@ -135,10 +135,10 @@ public class CommonAddressFragment extends BaseMvpFragment implements MyOnClickL
             if (modifyBean.getThroughTitle3() != null && !modifyBean.getThroughTitle3().equals("")) {
                 middleTitleList.add(modifyBean.getThroughTitle3());
             }
-            // addAndRemoveLayout appends one row per pass, so child i exists when it is read; at
-            // most three titles exist, under the row cap.
+            // addMiddleAddressLayout appends one row per pass, so child i exists when it is read;
+            // at most three titles exist, under the row cap.
             for (int i = 0; i < middleTitleList.size(); i++) {
-                addAndRemoveLayout();
+                addMiddleAddressLayout();
                 TextView middleAddress = mContainerLayout.getChildAt(i).findViewById(R.id.tv_middle_address1);
                 middleAddress.setText(middleTitleList.get(i));
             }
@@ -293,7 +293,7 @@ public class CommonAddressFragment extends BaseMvpFragment implements MyOnClickL
                 bundle.putString(CONFIRM_KEY, END);
                 break;
             case R.id.iv_common_address_add:
-                addAndRemoveLayout();
+                addMiddleAddressLayout();
                 break;
         }
         // Only the start and end clicks reach here with a filled bundle, so only they open the
@@ -333,15 +333,15 @@ public class CommonAddressFragment extends BaseMvpFragment implements MyOnClickL
     /**
      * 添加途经点布局，最多三个
      */
-    private void addAndRemoveLayout() {
+    private void addMiddleAddressLayout() {
         // Three is the upper bound on waypoint rows; a fourth add only shows a toast.
         if (mContainerLayout.getChildCount() == 3) {
             ToastUtils.toast(getActivity(), "最多添加三个停靠地");
         } else {
             // Inflated without a parent, so the row's own root layout params are not applied
             // before addView.
-            ll = (LinearLayout) LayoutInflater.from(mContext).inflate(R.layout.include_middle_address_choose, null);
-            mContainerLayout.addView(ll);
+            middleAddressRow = (LinearLayout) LayoutInflater.from(mContext).inflate(R.layout.include_middle_address_choose, null);
+            mContainerLayout.addView(middleAddressRow);
             // Rebinds every row so the index each row reports stays in step with its position.
             initContainerLayout();
         }
