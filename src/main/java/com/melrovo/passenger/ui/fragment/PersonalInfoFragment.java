@@ -25,6 +25,7 @@ import com.melrovo.passenger.model.bean.UserInfoBean;
 import com.melrovo.passenger.presenter.Contract.PersonalInfoContract;
 import com.melrovo.passenger.presenter.PersonalInfoPresenter;
 import com.melrovo.passenger.ui.activity.ChooseAreaActivity;
+import com.melrovo.passenger.ui.activity.MainActivity;
 import com.melrovo.passenger.util.PhotoUtils;
 import com.melrovo.passenger.util.ShareProferenceUtil;
 import com.melrovo.passenger.util.UserController;
@@ -344,8 +345,8 @@ public class PersonalInfoFragment extends BaseMvpFragment implements PhotoUtils.
         UserController.saveLoginInfo(bean);
 
 
-        // Result code 1998 lets the calling screen tell that the profile was saved.
-        getActivity().setResult(1998);
+        // MainActivity.RESULT_CODE lets the calling screen tell that the profile was saved.
+        getActivity().setResult(MainActivity.RESULT_CODE);
         finishFragment();
     }
 
