@@ -128,11 +128,11 @@ public class PersonalInfoFragment extends BaseMvpFragment implements PhotoUtils.
         // BUNDLE_KEY and the area under "bean".
         if (eventCenter.getEventCode() == 2025) {
             Bundle bundle = (Bundle) eventCenter.getData();
-            AreaDetialsBean bean = (AreaDetialsBean) bundle.getSerializable(BUNDLE_KEY);
+            AreaDetialsBean cityBean = (AreaDetialsBean) bundle.getSerializable(BUNDLE_KEY);
             PickAreaBean areaBean = (PickAreaBean) bundle.getSerializable("bean");
             String city = null, area = null;
-            if (bean != null) {
-                city = bean.getName();
+            if (cityBean != null) {
+                city = cityBean.getName();
             }
             if (areaBean != null) {
                 area = areaBean.getName();
@@ -141,9 +141,9 @@ public class PersonalInfoFragment extends BaseMvpFragment implements PhotoUtils.
             // bean, or carrying a non-numeric id, throws here even though city and area were
             // guarded above.
             this.areaId = Integer.parseInt(areaBean.getId());
-            this.cityId = Integer.parseInt(bean.getId());
+            this.cityId = Integer.parseInt(cityBean.getId());
             this.areaName = areaBean.getName();
-            this.cityName = bean.getName();
+            this.cityName = cityBean.getName();
 
             // With one bean absent the label would show the text "null" next to the other name;
             // string concatenation does not skip nulls.
@@ -249,12 +249,12 @@ public class PersonalInfoFragment extends BaseMvpFragment implements PhotoUtils.
     }
 
     @Override
-    public void onUpLoadImgSuccess(String obj) {
-        Log.e("TAG", "===============>" + getString(R.string.image_host) + obj);
-        ImageUtils.displayByRadius(ivPersonalHeader, getString(R.string.image_host) + obj, true);
+    public void onUpLoadImgSuccess(String imgUrl) {
+        Log.e("TAG", "===============>" + getString(R.string.image_host) + imgUrl);
+        ImageUtils.displayByRadius(ivPersonalHeader, getString(R.string.image_host) + imgUrl, true);
         // Stores the relative path the server returned, while the preview and the saved profile
         // both prepend the host to it.
-        headImgUrl = obj;
+        headImgUrl = imgUrl;
     }
 
     @Override
