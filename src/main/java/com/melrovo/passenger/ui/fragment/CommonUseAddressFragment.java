@@ -46,7 +46,7 @@ public class CommonUseAddressFragment extends BaseMvpFragment implements OnSwipe
 
     private BaseAttacher attacher;
     @BindView(R.id.common_use_address_rc)
-    SwipeMenuRecyclerView mXRecyclerView;
+    SwipeMenuRecyclerView mRecyclerView;
     @BindView(R.id.swipe_refresh)
     SwipeRefreshLayout swipeRefresh;//下拉刷新
     private List<AddCommonAddressBean> list = new ArrayList<>();
@@ -75,7 +75,7 @@ public class CommonUseAddressFragment extends BaseMvpFragment implements OnSwipe
         // The load-more callbacks report loading while a page is on its way but never all-loaded,
         // so isLoadAll alone stops paging; without it each scroll to the end would request the
         // next page again.
-        attacher = Mugen.with(mXRecyclerView, new MugenCallbacks() {
+        attacher = Mugen.with(mRecyclerView, new MugenCallbacks() {
             @Override
             public void onLoadMore() {
                 if (isLoadAll == false) {
@@ -126,13 +126,13 @@ public class CommonUseAddressFragment extends BaseMvpFragment implements OnSwipe
 
     private void initRecyclerView() {
         mLinearLayoutManager = new LinearLayoutManager(mContext);
-        mXRecyclerView.setLayoutManager(mLinearLayoutManager);
-        mXRecyclerView.setSwipeMenuItemClickListener(this);//设置rc侧滑事件处理监听
-        mXRecyclerView.setItemAnimator(new DefaultItemAnimator());
-        mXRecyclerView.setHasFixedSize(true);// 如果Item够简单,高度是确定的，打开FixSize将提高性能。
-        mXRecyclerView.setSwipeMenuCreator(new BaseSwipeMenuCreator(mContext));//侧滑设置item布局
+        mRecyclerView.setLayoutManager(mLinearLayoutManager);
+        mRecyclerView.setSwipeMenuItemClickListener(this);//设置rc侧滑事件处理监听
+        mRecyclerView.setItemAnimator(new DefaultItemAnimator());
+        mRecyclerView.setHasFixedSize(true);// 如果Item够简单,高度是确定的，打开FixSize将提高性能。
+        mRecyclerView.setSwipeMenuCreator(new BaseSwipeMenuCreator(mContext));//侧滑设置item布局
         mAdapter = new CommonUseAddressRCAdapter(mContext, this, list);
-        mXRecyclerView.setAdapter(mAdapter);
+        mRecyclerView.setAdapter(mAdapter);
 
         swipeRefresh.setOnRefreshListener(this);
         swipeRefresh.setColorSchemeResources(android.R.color.holo_blue_bright,
@@ -276,7 +276,7 @@ public class CommonUseAddressFragment extends BaseMvpFragment implements OnSwipe
         if (tagDelPosition != -1) {
             list.remove(tagDelPosition);
             mAdapter.notifyDataSetChanged();
-            mXRecyclerView.smoothCloseMenu(); // 关闭点开的菜单。
+            mRecyclerView.smoothCloseMenu(); // 关闭点开的菜单。
         }
         // Reset so a later success cannot remove a row by a stale index.
         tagDelPosition = -1;

@@ -19,7 +19,7 @@ public class CommonUseAddressFragment_ViewBinding<T extends CommonUseAddressFrag
     this.target = target;
 
     View view;
-    target.mXRecyclerView = finder.findRequiredViewAsType(source, R.id.common_use_address_rc, "field 'mXRecyclerView'", SwipeMenuRecyclerView.class);
+    target.mRecyclerView = finder.findRequiredViewAsType(source, R.id.common_use_address_rc, "field 'mRecyclerView'", SwipeMenuRecyclerView.class);
     target.swipeRefresh = finder.findRequiredViewAsType(source, R.id.swipe_refresh, "field 'swipeRefresh'", SwipeRefreshLayout.class);
     view = finder.findRequiredView(source, R.id.ll_add_address, "method 'OnClick'");
     llAddAddressView = view;
@@ -36,7 +36,7 @@ public class CommonUseAddressFragment_ViewBinding<T extends CommonUseAddressFrag
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-    target.mXRecyclerView = null;
+    target.mRecyclerView = null;
     target.swipeRefresh = null;
 
     llAddAddressView.setOnClickListener(null);
