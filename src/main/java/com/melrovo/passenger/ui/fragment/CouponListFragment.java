@@ -142,28 +142,28 @@ public class CouponListFragment extends BaseMvpFragment implements OnItemClickLi
     }
 
     @Override
-    public void getCouponSuccess(List<CouponListBean> mBean) {
+    public void getCouponSuccess(List<CouponListBean> couponList) {
         mRecyclerView.refreshComplete();
         mRecyclerView.loadMoreComplete();
-        for (int i = 0; i < mBean.size(); i++) {
+        for (int i = 0; i < couponList.size(); i++) {
 
-            Log.e("TAG", "CouponListFragment :" + mBean.get(i).toString());
+            Log.e("TAG", "CouponListFragment :" + couponList.get(i).toString());
         }
 
         // A page smaller than 10 is taken as the last one; this literal has to match pageSize, or
         // paging stops early or goes on too long.
-        if (mBean.size() < 10) {
+        if (couponList.size() < 10) {
             canLoadMore = false;
         }
 
-        if (mBean.size() > 0 || pageNum == 1) {
+        if (couponList.size() > 0 || pageNum == 1) {
             // Page 1 replaces the list and turns paging back on, so the canLoadMore set just above
             // is overwritten for a short first page; an empty page 1 empties the list.
             if (pageNum == 1) {
                 list.clear();
                 canLoadMore = true;
             }
-            list.addAll(mBean);
+            list.addAll(couponList);
             mAdapter.notifyDataSetChanged();
         }
 
