@@ -175,13 +175,12 @@ public class CommonUseAddressFragment extends BaseMvpFragment implements OnSwipe
     @Override
     protected void onEventComming(EventCenter eventCenter) {
         Log.e("TAG", "=============eventCode==" + "CommonUseAddressFg" + "==============" + eventCenter.getEventCode());
-        // Event 1007 reloads from page 1; it uses the literal 10 rather than pageSize, so changing
-        // pageSize leaves this path at 10 rows.
+        // Event 1007 reloads from page 1.
         if (eventCenter.getEventCode() == 1007) {
             list.clear();
             mAdapter.notifyDataSetChanged();
             pageNum = 1;
-            initDatas(10, 1);//新增成功之后,刷新列表
+            initDatas(pageSize, 1);//新增成功之后,刷新列表
         }
     }
 

@@ -150,9 +150,8 @@ public class CouponListFragment extends BaseMvpFragment implements OnItemClickLi
             Log.e("TAG", "CouponListFragment :" + couponList.get(i).toString());
         }
 
-        // A page smaller than 10 is taken as the last one; this literal has to match pageSize, or
-        // paging stops early or goes on too long.
-        if (couponList.size() < 10) {
+        // A page smaller than pageSize is taken as the last one.
+        if (couponList.size() < pageSize) {
             canLoadMore = false;
         }
 
