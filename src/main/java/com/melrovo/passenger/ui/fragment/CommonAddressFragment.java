@@ -92,8 +92,7 @@ public class CommonAddressFragment extends BaseMvpFragment implements MyOnClickL
         }
         registerBack();
         // Animates waypoint rows as they are added and removed.
-        LayoutTransition transition = new LayoutTransition();
-        mContainerLayout.setLayoutTransition(transition);
+        mContainerLayout.setLayoutTransition(new LayoutTransition());
         // The fragment is its own listener, so row clicks come back into MyOnClick.
         setListener(this);
     }
@@ -575,8 +574,7 @@ public class CommonAddressFragment extends BaseMvpFragment implements MyOnClickL
     public void addSuccess() {
         ToastUtils.toast(mContext, "添加常用地址成功");
         // Event code 1007 is posted on both add and modify success before the screen closes.
-        EventCenter event = new EventCenter<>(1007);
-        EventBus.getDefault().post(event);
+        EventBus.getDefault().post(new EventCenter<>(1007));
         getActivity().finish();
     }
 
@@ -588,8 +586,7 @@ public class CommonAddressFragment extends BaseMvpFragment implements MyOnClickL
     @Override
     public void modifySuccess() {
         ToastUtils.toast(mContext, "修改常用地址成功");
-        EventCenter event = new EventCenter<>(1007);
-        EventBus.getDefault().post(event);
+        EventBus.getDefault().post(new EventCenter<>(1007));
         getActivity().finish();
     }
 

@@ -212,13 +212,11 @@ public class CommonUseAddressFragment extends BaseMvpFragment implements OnSwipe
         // activity; any other type opens container 11 with the bean to edit.
         switch (type) {
             case "order":
-                EventCenter<AddCommonAddressBean> eventCenter = new EventCenter<>(1022, bean);
-                EventBus.getDefault().post(eventCenter);
+                EventBus.getDefault().post(new EventCenter<>(1022, bean));
                 getActivity().finish();
                 break;
             case "call":
-                EventCenter<AddCommonAddressBean> callEventCenter = new EventCenter<>(1023, bean);
-                EventBus.getDefault().post(callEventCenter);
+                EventBus.getDefault().post(new EventCenter<>(1023, bean));
                 getActivity().finish();
 
                 break;

@@ -131,8 +131,7 @@ public class CouponListFragment extends BaseMvpFragment implements OnItemClickLi
             // its getConAmt is strictly below that number, so for type "50" a coupon of 50 is
             // refused.
             if (couponListBean.getConAmt() < Integer.parseInt(type)) {
-                EventCenter eventCenter = new EventCenter<>(1020, couponListBean);
-                EventBus.getDefault().post(eventCenter);
+                EventBus.getDefault().post(new EventCenter<>(1020, couponListBean));
                 finishFragment();
             } else {
                 ToastUtils.toast(mContext, "当前金额未达到使用规则");
@@ -187,8 +186,7 @@ public class CouponListFragment extends BaseMvpFragment implements OnItemClickLi
                 // Event 1021 tells the caller that no coupon was picked, and is posted only when
                 // the screen was opened to choose one.
                 if (type != null) {//未选优惠券,返回上页刷新事件
-                    EventCenter eventCenter = new EventCenter<>(1021);
-                    EventBus.getDefault().post(eventCenter);
+                    EventBus.getDefault().post(new EventCenter<>(1021));
                 }
                 finishFragment();
                 break;

@@ -416,8 +416,7 @@ public class InvitedFriendFragment extends BaseMvpFragment implements View.OnLon
             Toast.makeText(getActivity(), "已保存", Toast.LENGTH_SHORT).show();
             //将文件插入系统图库
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-            Uri uri = Uri.fromFile(file);
-            intent.setData(uri);
+            intent.setData(Uri.fromFile(file));
             getContext().sendBroadcast(intent);
             popupWindow.dismiss();
         }

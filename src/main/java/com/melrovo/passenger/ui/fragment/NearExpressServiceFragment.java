@@ -305,8 +305,7 @@ public class NearExpressServiceFragment extends BaseMvpFragment implements Swipe
     @Override
     public void onItemClick(ViewHolder viewHolder, Object data, int position) {
         // position indexes the shared list, so it must match what the adapter currently shows.
-        ExpressServiceBean bean = list.get(position);
-        String tel = bean.getTelephone();
+        String tel = list.get(position).getTelephone();
         // Items without a phone number do nothing when tapped.
         if (tel != null) {
             showCallDialog(tel);
