@@ -189,11 +189,11 @@ public class MyDriverFragment extends BaseMvpFragment implements MyDriverContrac
     }
 
     @Override
-    public void addDriverSuccess(String s) {
+    public void addDriverSuccess(String msg) {
         // "0" means the number is not a registered driver and an invitation was sent, so nothing
         // was added and no reload happens. Any other value, null included, counts as added and
         // reloads page 1.
-        if (s!=null&&s.equals("0")){
+        if (msg!=null&&msg.equals("0")){
             ToastUtils.toast(mContext,"该司机未注册平台司机，我们已经发送邀请");
         }else {
             //重新查询我的常用司机
@@ -204,41 +204,41 @@ public class MyDriverFragment extends BaseMvpFragment implements MyDriverContrac
     }
 
     @Override
-    public void addDriverFail(String s) {
-        ToastUtils.toast(mContext, s);
+    public void addDriverFail(String msg) {
+        ToastUtils.toast(mContext, msg);
     }
 
     @Override
-    public void queryMyDriverSuccess(List<MyDriverBean> beanList_) {
+    public void queryMyDriverSuccess(List<MyDriverBean> myDriverBeans) {
         // An empty result leaves the shown list as it was. Only a non-empty result replaces it.
-        if (beanList_.size() > 0) {
-            Log.e("TAG", "===========>queryDriverSuccess" + beanList_.size());
-            for (int i = 0; i < beanList_.size(); i++) {
-                Log.e("TAG", "================>" + beanList_.get(i).toString());
+        if (myDriverBeans.size() > 0) {
+            Log.e("TAG", "===========>queryDriverSuccess" + myDriverBeans.size());
+            for (int i = 0; i < myDriverBeans.size(); i++) {
+                Log.e("TAG", "================>" + myDriverBeans.get(i).toString());
             }
             if (list != null) {
                 list.clear();
             }
 
             // Replaces the contents of the list the adapter already holds, then redraws every row.
-            list.addAll(beanList_);
+            list.addAll(myDriverBeans);
             mAdapter.notifyDataSetChanged();
 
         }
     }
 
     @Override
-    public void queryMyDriverFail(String s) {
-        ToastUtils.toast(mContext, s);
+    public void queryMyDriverFail(String msg) {
+        ToastUtils.toast(mContext, msg);
     }
 
     @Override
-    public void queryNearDriverSuccess(List<MyDriverBean> beanList_) {
+    public void queryNearDriverSuccess(List<MyDriverBean> nearDriverBeans) {
 
     }
 
     @Override
-    public void queryNearDriverFail(String s) {
+    public void queryNearDriverFail(String msg) {
 
     }
     /**
