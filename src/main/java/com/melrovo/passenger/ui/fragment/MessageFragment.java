@@ -43,10 +43,10 @@ public class MessageFragment extends BaseMvpFragment implements OnItemClickListe
      * implementation.
      */
     public static MessageFragment newInstance(List<MessageBean> messageBeanList) {
-        Bundle b = new Bundle();
-        b.putSerializable(KEY, (Serializable) (messageBeanList));
+        Bundle args = new Bundle();
+        args.putSerializable(KEY, (Serializable) messageBeanList);
         MessageFragment fragment = new MessageFragment();
-        fragment.setArguments(b);
+        fragment.setArguments(args);
         return fragment;
     }
     @Override
@@ -54,7 +54,7 @@ public class MessageFragment extends BaseMvpFragment implements OnItemClickListe
         super.initViewsAndEvents();
         // The argument list is read only to learn the type from the first entry; an empty list
         // leaves type at 0, which loads events.
-        mList = (List<MessageBean>) getArguments().get("MessageBean");
+        mList = (List<MessageBean>) getArguments().get(KEY);
         if(mList.size()>0){
             type=mList.get(0).getMyType();
         }
@@ -92,7 +92,7 @@ public class MessageFragment extends BaseMvpFragment implements OnItemClickListe
     private  void initRecyclerView(){
         // This must be the same instance the success callbacks add to, so the adapter sees the new
         // items.
-        mList = (List<MessageBean>) getArguments().get("MessageBean");
+        mList = (List<MessageBean>) getArguments().get(KEY);
         mLinearLayoutManager = new LinearLayoutManager(mContext);
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         mRecyclerView.setLayoutManager(mLinearLayoutManager);
