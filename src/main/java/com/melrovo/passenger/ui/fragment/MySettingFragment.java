@@ -55,7 +55,7 @@ public class MySettingFragment extends BaseMvpFragment implements LogoutContract
     /**
      * 获取版本号
      */
-    private String versionCode = null;
+    private String versionName = null;
 
     @Override
     protected void onEventComming(EventCenter eventCenter) {
@@ -71,13 +71,13 @@ public class MySettingFragment extends BaseMvpFragment implements LogoutContract
         try {
             // Flag 0 asks for no extra package data; only versionName is read.
             PackageInfo pi = pm.getPackageInfo(mContext.getPackageName(), 0);
-            versionCode = pi.versionName;
+            versionName = pi.versionName;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
         }
         // Runs even after the catch, so the label is always set, with "null" when the lookup
         // failed.
-        tvVersion.setText("V"+versionCode);
+        tvVersion.setText("V"+versionName);
     }
 
     @Override
