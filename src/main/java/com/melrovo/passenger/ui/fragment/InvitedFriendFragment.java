@@ -90,7 +90,7 @@ public class InvitedFriendFragment extends BaseMvpFragment implements View.OnLon
     private Bitmap btImage;
     private View popView;
     private PopupWindow popupWindow;
-    private TextView tvShare;
+    private TextView tvSaveImage;
     private TextView cancle;
     private UMShareAPI mShareAPI = null;
     private SHARE_MEDIA platform = null;
@@ -352,14 +352,14 @@ public class InvitedFriendFragment extends BaseMvpFragment implements View.OnLon
     }
 
     private void initPop() {
-        tvShare = (TextView) popView.findViewById(R.id.tv_save_image);
+        tvSaveImage = (TextView) popView.findViewById(R.id.tv_save_image);
         cancle = (TextView) popView.findViewById(R.id.tv_unsave_image);
 
     }
 
     private void initPopEvent() {
 
-        tvShare.setOnClickListener(this);
+        tvSaveImage.setOnClickListener(this);
         cancle.setOnClickListener(this);
     }
 
