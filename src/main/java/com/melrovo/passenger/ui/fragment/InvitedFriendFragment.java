@@ -196,8 +196,8 @@ public class InvitedFriendFragment extends BaseMvpFragment implements View.OnLon
                     break;
                 }
                 tip("已复制到剪切板");
-                ClipboardManager copy = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
-                copy.setText(shareUrl);
+                ClipboardManager clipboard = (ClipboardManager) getActivity().getSystemService(Context.CLIPBOARD_SERVICE);
+                clipboard.setText(shareUrl);
                 break;
             default:
                 break;
@@ -383,12 +383,12 @@ public class InvitedFriendFragment extends BaseMvpFragment implements View.OnLon
     public void saveToSDCard() {
         String status = Environment.getExternalStorageState();
         if (status.equals(Environment.MEDIA_MOUNTED)) {
-            String fileName = Environment.getExternalStorageDirectory() + "/CoolImage/";
-            File dirFile = new File(fileName);
+            String dirPath = Environment.getExternalStorageDirectory() + "/CoolImage/";
+            File dirFile = new File(dirPath);
             if (!dirFile.exists()) {
                 dirFile.mkdirs();
             }
-            File file = new File(fileName, System.currentTimeMillis() + ".jpg");
+            File file = new File(dirPath, System.currentTimeMillis() + ".jpg");
             // The tag is set only in setZXingCode, so a long press before the code is drawn
             // finds no bitmap here; then no file is opened.
             btImage = (Bitmap) (q_code.getTag());
@@ -469,12 +469,10 @@ public class InvitedFriendFragment extends BaseMvpFragment implements View.OnLon
         // Only the first dictionary entry is used. Its value is the link shared and encoded in the
         // QR code, its label is the title, and its description is the text.
         if (systemDictInfoBeanList.size() > 0) {
-            String url = systemDictInfoBeanList.get(0).getDescription();
             String qCodeUrl = systemDictInfoBeanList.get(0).getValue();
-            String bitMapTitle=systemDictInfoBeanList.get(0).getLabel();
 
-            label=bitMapTitle;
-            description=url;
+            label = systemDictInfoBeanList.get(0).getLabel();
+            description = systemDictInfoBeanList.get(0).getDescription();
             shareUrl = qCodeUrl;
             Log.e("TAG", "======s" + systemDictInfoBeanList.get(0).toString());
             if (qCodeUrl != null) {
