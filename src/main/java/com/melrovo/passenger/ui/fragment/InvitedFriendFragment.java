@@ -203,7 +203,7 @@ public class InvitedFriendFragment extends BaseMvpFragment implements View.OnLon
                 break;
         }
         if (shareName != null) {
-            getWhichShare(shareName);
+            shareTo(shareName);
         }
 
     }
@@ -236,7 +236,7 @@ public class InvitedFriendFragment extends BaseMvpFragment implements View.OnLon
      * Each label must match a string set in OnClick. An uninstalled client stops the share with a
      * message. QZONE has no install check.
      */
-    private void getWhichShare(String whichShare) {
+    private void shareTo(String whichShare) {
         switch (whichShare) {
             case "QQ":
                 platform = SHARE_MEDIA.QQ;
