@@ -38,13 +38,13 @@ public class GuideFragment extends BaseMvpFragment implements ViewPager.OnPageCh
     ViewGroup viewPoints;//引导小圆点背景
     @BindView(R.id.next)
     TextView tvNext;
-    private ArrayList<View> mViewPagers = new ArrayList<>();
+    private ArrayList<View> mPageViews = new ArrayList<>();
     private ImageView[] mImageViews;
     private GuideAdapter mAdapter;
     private ImageView imageView;
     private GuideContract.GuidePresenter mGuidePresenter;
 
-    private List<GuideBean.ResBean> bean;
+    private List<GuideBean.ResBean> guideImages;
 
     @OnClick(R.id.next)
     public void goNext2Adver(View view){
@@ -115,25 +115,25 @@ public class GuideFragment extends BaseMvpFragment implements ViewPager.OnPageCh
                 iv_1.setScaleType(ImageView.ScaleType.FIT_XY);
                 iv_1.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.guide_1));
                 iv_1.setLayoutParams(mParams);
-                mViewPagers.add(iv_1);
+                mPageViews.add(iv_1);
             } else if (i == 1){
                 ImageView iv_2 = new ImageView(mContext);
                 iv_2.setScaleType(ImageView.ScaleType.FIT_XY);
                 iv_2.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.guide_2));
                 iv_2.setLayoutParams(mParams);
-                mViewPagers.add(iv_2);
+                mPageViews.add(iv_2);
             } else if (i == 2){
                 ImageView iv_3 = new ImageView(mContext);
                 iv_3.setScaleType(ImageView.ScaleType.FIT_XY);
                 iv_3.setImageDrawable(mContext.getResources().getDrawable(R.mipmap.guide_3));
                 iv_3.setLayoutParams(mParams);
-                mViewPagers.add(iv_3);
+                mPageViews.add(iv_3);
             }
         }
         // One indicator dot per page in viewPoints, with the first one focused; onPageSelected
         // moves the focus.
-        mImageViews = new ImageView[mViewPagers.size()];
-        for (int i = 0; i < mViewPagers.size(); i++) {
+        mImageViews = new ImageView[mPageViews.size()];
+        for (int i = 0; i < mPageViews.size(); i++) {
             imageView = new ImageView(mContext);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(DensityUtils.dip2px(mContext, 8), DensityUtils.dip2px(mContext, 8));
             params.setMargins(10, 0, 10, 0);
@@ -146,7 +146,7 @@ public class GuideFragment extends BaseMvpFragment implements ViewPager.OnPageCh
                 mImageViews[i].setBackgroundResource(R.drawable.shape_guide_bg_defaut);
             }
         }
-        mAdapter = new GuideAdapter(mViewPagers);
+        mAdapter = new GuideAdapter(mPageViews);
         mViewPager.setAdapter(mAdapter);
         mViewPager.setOnPageChangeListener(this);
     }
@@ -174,8 +174,8 @@ public class GuideFragment extends BaseMvpFragment implements ViewPager.OnPageCh
 
     @Override
     public void onGetGuideListImgSucess(Object guideList) {
-        bean = (List<GuideBean.ResBean>) guideList;
-        // Runs initFakeData again; mViewPagers and viewPoints are not cleared, so the pages and
+        guideImages = (List<GuideBean.ResBean>) guideList;
+        // Runs initFakeData again; mPageViews and viewPoints are not cleared, so the pages and
         // the dots would be appended a second time.
         initFakeData();
     }
