@@ -108,7 +108,7 @@ public class NearExpressServiceFragment extends BaseMvpFragment implements Swipe
         mEditText.addTextChangedListener(this);
         // Must be set before data arrives so pull-to-refresh is only allowed at the top of the
         // list.
-        cancleScoller();
+        refreshOnlyAtTop();
         requestDates(keyWords);
     }
 
@@ -121,7 +121,7 @@ public class NearExpressServiceFragment extends BaseMvpFragment implements Swipe
                 App.getInstance().currentLon, App.getInstance().currentLat, keyWords, 10, 1);
     }
 
-    private void cancleScoller() {
+    private void refreshOnlyAtTop() {
         //列表滚动到顶部时才允许下拉刷新
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
