@@ -352,8 +352,8 @@ public class InvitedFriendFragment extends BaseMvpFragment implements View.OnLon
     }
 
     private void initPop() {
-        tvSaveImage = (TextView) popView.findViewById(R.id.tv_save_image);
-        cancle = (TextView) popView.findViewById(R.id.tv_unsave_image);
+        tvSaveImage = popView.findViewById(R.id.tv_save_image);
+        cancle = popView.findViewById(R.id.tv_unsave_image);
 
     }
 
