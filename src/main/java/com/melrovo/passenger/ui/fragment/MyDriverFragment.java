@@ -302,11 +302,11 @@ public class MyDriverFragment extends BaseMvpFragment implements MyDriverContrac
 
         // These keys must match the ones BaseWebActivity reads. The bottom bar is switched on for
         // this page.
-        Bundle bundleExpress = new Bundle();
-        bundleExpress.putString("BUNDLE_KEY_TITLE", name);
-        bundleExpress.putString("BUNDLE_KEY_URL", url);
-        bundleExpress.putBoolean("BUNDLE_KEY_SHOW_BOTTOM_BAR", true);
-        ActivityUtils.startActivityForBundleData(mContext, BaseWebActivity.class, bundleExpress);
+        Bundle bundle = new Bundle();
+        bundle.putString("BUNDLE_KEY_TITLE", name);
+        bundle.putString("BUNDLE_KEY_URL", url);
+        bundle.putBoolean("BUNDLE_KEY_SHOW_BOTTOM_BAR", true);
+        ActivityUtils.startActivityForBundleData(mContext, BaseWebActivity.class, bundle);
     }
 
 }

@@ -125,11 +125,11 @@ public class MySettingFragment extends BaseMvpFragment implements LogoutContract
      * URL.
      */
     private void goToWebViewAc(String url, String name) {
-        Bundle bundleExpress = new Bundle();
-        bundleExpress.putString("BUNDLE_KEY_TITLE", name);
-        bundleExpress.putString("BUNDLE_KEY_URL", url);
-        bundleExpress.putBoolean("BUNDLE_KEY_SHOW_BOTTOM_BAR", true);
-        ActivityUtils.startActivityForBundleData(mContext, BaseWebActivity.class, bundleExpress);
+        Bundle bundle = new Bundle();
+        bundle.putString("BUNDLE_KEY_TITLE", name);
+        bundle.putString("BUNDLE_KEY_URL", url);
+        bundle.putBoolean("BUNDLE_KEY_SHOW_BOTTOM_BAR", true);
+        ActivityUtils.startActivityForBundleData(mContext, BaseWebActivity.class, bundle);
     }
 
     @Override
