@@ -141,7 +141,7 @@ public class CallCarFragment extends BaseMvpFragment implements
     LinearLayout linearBottom;
 
 
-    private LinearLayout ll;
+    private LinearLayout middleAddressRow;
     private ChooseAllCarPopupWindow mChooseAllCarPopupWindow;
     private LocationTask mLocationTask;
     private RegeocodeTask mRegeocodeTask;
@@ -310,9 +310,9 @@ public class CallCarFragment extends BaseMvpFragment implements
                         addBean.setEndLon(mBean.getLon());
 
                         addBean.setChooseType(chooseCarType);
-                        Bundle b = new Bundle();
-                        b.putSerializable("bean", addBean);
-                        readyGo(ConfirmUseCarActivity.class, b);
+                        Bundle bundle = new Bundle();
+                        bundle.putSerializable("bean", addBean);
+                        readyGo(ConfirmUseCarActivity.class, bundle);
                         break;
 
 
@@ -494,7 +494,7 @@ public class CallCarFragment extends BaseMvpFragment implements
             case R.id.iv_main_showall:
 
                 Log.e("TAG", "开启");
-                showmChooseAllCarPopupWindow();
+                showChooseAllCarPopupWindow();
                 break;
             case R.id.main_car_detials:
                 alltMainCarDetials.setVisibility(View.INVISIBLE);
@@ -579,7 +579,7 @@ public class CallCarFragment extends BaseMvpFragment implements
     /**
      * A new popup is built on every open from the current car list and anchored below viewCallCar.
      */
-    private void showmChooseAllCarPopupWindow() {
+    private void showChooseAllCarPopupWindow() {
         mChooseAllCarPopupWindow = new ChooseAllCarPopupWindow(mContext, null, 0, list);
         mChooseAllCarPopupWindow.setOnDismissListener(this);
         mChooseAllCarPopupWindow.showAsDropDown(viewCallCar);
@@ -644,8 +644,8 @@ public class CallCarFragment extends BaseMvpFragment implements
         if (mContainerLayout.getChildCount() == 3) {
             ToastUtils.toast(getActivity(), "最多添加三个停靠地");
         } else {
-            ll = (LinearLayout) LayoutInflater.from(mContext).inflate(R.layout.include_middle_address_choose, null);
-            mContainerLayout.addView(ll);
+            middleAddressRow = (LinearLayout) LayoutInflater.from(mContext).inflate(R.layout.include_middle_address_choose, null);
+            mContainerLayout.addView(middleAddressRow);
             initContainerLayout();
         }
     }
@@ -827,9 +827,9 @@ public class CallCarFragment extends BaseMvpFragment implements
         if (isChooseCommonAddress) {
             isChooseCommonAddress = false;
             addBean.setCityCode(entity.adCode);
-            Bundle b1 = new Bundle();
-            b1.putSerializable("bean", addBean);
-            readyGo(ConfirmUseCarActivity.class, b1);
+            Bundle bundle = new Bundle();
+            bundle.putSerializable("bean", addBean);
+            readyGo(ConfirmUseCarActivity.class, bundle);
         } else {
 
             // The result's coordinates are replaced by the current camera centre, so the stored
@@ -1090,14 +1090,14 @@ public class CallCarFragment extends BaseMvpFragment implements
     }
 
     @Override
-    public void queryChargeStandardSuccess(CarPriceDetialsBean mBean) {
+    public void queryChargeStandardSuccess(CarPriceDetialsBean carPriceDetialsBean) {
         // The start price arrives in cents. For example, "1500" is shown as 15.0.
         float startPrice;
         // The panel opens only after the user, or the default selection, has chosen a type.
         if (isClickCarType) {
             alltMainCarDetials.setVisibility(View.VISIBLE);
-            if (mBean.getStartPrice() != null) {
-                startPrice = Float.parseFloat(mBean.getStartPrice()) / 100;
+            if (carPriceDetialsBean.getStartPrice() != null) {
+                startPrice = Float.parseFloat(carPriceDetialsBean.getStartPrice()) / 100;
                 tvCarPrice.setText("起步价¥" + startPrice + "元");
             }
         }
