@@ -22,7 +22,6 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.amap.api.maps.AMap;
-import com.amap.api.maps.CameraUpdate;
 import com.amap.api.maps.CameraUpdateFactory;
 import com.amap.api.maps.MapView;
 import com.amap.api.maps.model.BitmapDescriptorFactory;
@@ -362,8 +361,7 @@ public class CallCarFragment extends BaseMvpFragment implements
                     // For 1025 the event data itself is the car-type index, so it must be an
                     // Integer.
                     case 1025:
-                        int position = (int) eventCenter.getData();
-                        chooseCarTypeAndShow(position);
+                        chooseCarTypeAndShow((int) eventCenter.getData());
                         break;
                 }
             }
@@ -513,8 +511,7 @@ public class CallCarFragment extends BaseMvpFragment implements
 
             // Resets the map bearing to north without changing zoom or target.
             case R.id.iv_refresh:
-                CameraUpdate cameraUpdate = CameraUpdateFactory.changeBearing(0f);
-                mAmap.animateCamera(cameraUpdate);
+                mAmap.animateCamera(CameraUpdateFactory.changeBearing(0f));
                 break;
 
             // A booking for later goes to ConfirmOrderActivity with no price and distance 0. The
@@ -800,8 +797,7 @@ public class CallCarFragment extends BaseMvpFragment implements
         // The camera animation leads to onCameraChangeFinish, which reverse-geocodes this point
         // again.
         mStartPosition = new LatLng(entity.latitue, entity.longitude);
-        CameraUpdate cameraUpate = CameraUpdateFactory.newLatLngZoom(mStartPosition, mAmap.getCameraPosition().zoom);
-        mAmap.animateCamera(cameraUpate);
+        mAmap.animateCamera(CameraUpdateFactory.newLatLngZoom(mStartPosition, mAmap.getCameraPosition().zoom));
 
         // Location results are published app-wide through App. Other handlers read cityCode and
         // adCode from there.
