@@ -40,7 +40,7 @@ public class InfoWindowAdapter implements AMap.InfoWindowAdapter {
     /**
      * The screen metrics the bubble is sized by (it is at most two thirds of the screen wide).
      */
-    public void getDm(DisplayMetrics dm) {
+    public void setDisplayMetrics(DisplayMetrics dm) {
         mDm = dm;
     }
 

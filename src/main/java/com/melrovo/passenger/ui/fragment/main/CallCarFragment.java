@@ -8,7 +8,6 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.DefaultItemAnimator;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -712,8 +711,7 @@ public class CallCarFragment extends BaseMvpFragment implements
 
         mInfoWindowAdapter = new InfoWindowAdapter(mContext);
         mInfoWindowAdapter.setOnClickInfoWindowLisener(this);
-        DisplayMetrics dm = getResources().getDisplayMetrics();
-        mInfoWindowAdapter.getDm(dm);
+        mInfoWindowAdapter.setDisplayMetrics(getResources().getDisplayMetrics());
         mAmap.setInfoWindowAdapter(mInfoWindowAdapter);
         //实例定位
         mLocationTask = LocationTask.getInstance(mContext.getApplicationContext());
