@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.Log;
 
 import com.amap.api.services.core.LatLonPoint;
-import com.amap.api.services.geocoder.AoiItem;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
 import com.amap.api.services.geocoder.RegeocodeQuery;
@@ -70,7 +69,7 @@ public class RegeocodeTask implements GeocodeSearch.OnGeocodeSearchListener {
                 String sendAddress ;
                 // The first area-of-interest name is preferred over the trimmed address.
                 if (result.getRegeocodeAddress().getAois().size() > 0) {
-                    sendAddress = ((AoiItem) result.getRegeocodeAddress().getAois().get(0)).getAoiName();
+                    sendAddress = result.getRegeocodeAddress().getAois().get(0).getAoiName();
                 } else {
                     sendAddress = addressA;
                     Log.e("TAG", getClass().getSimpleName() + "Aoi为空");
@@ -85,9 +84,7 @@ public class RegeocodeTask implements GeocodeSearch.OnGeocodeSearchListener {
                 regeocodeAddress.provience = province;
                 // Unlike addressA, the district stays: the same "ABCRoad 5" gives "CRoad 5".
                 if (address != null) {
-                   String street1 = address.replace(province, "").replace(cidyName, "").toString().trim();
-
-                   regeocodeAddress.street = street1;
+                   regeocodeAddress.street = address.replace(province, "").replace(cidyName, "").toString().trim();
 
                 }
                 mOnLocationGetListener.onRegecodeGet(regeocodeAddress);
