@@ -65,7 +65,7 @@ public class InputTipTask implements Inputtips.InputtipsListener {
         // A tip with a point is kept only when its name and address are non-empty and neither
         // coordinate is exactly zero.
         if (t.getPoint() != null) {
-          AddressListBean positionEntity = new AddressListBean();
+          AddressListBean addressBean = new AddressListBean();
           //这里单独排除各个字段为空的情况引起的崩溃
           if (t.getName() != null && t.getAddress() != null
               && String.valueOf(t.getPoint().getLongitude()) != null
@@ -75,23 +75,23 @@ public class InputTipTask implements Inputtips.InputtipsListener {
               && t.getPoint().getLongitude() != 0.000000
               && t.getPoint().getLatitude() != 0.000000) {
             Log.e("TAG", "=========>adCode" + adCode + "\n=========>" + t.getAdcode());
-            positionEntity.setTitle(t.getName());
-            positionEntity.setAddress(t.getAddress());
-            positionEntity.setLat(String.valueOf(t.getPoint().getLatitude()));
-            positionEntity.setLon(String.valueOf(t.getPoint().getLongitude()));
-            positionEntity.setCityCode(t.getAdcode());
-            positons.add(positionEntity);
+            addressBean.setTitle(t.getName());
+            addressBean.setAddress(t.getAddress());
+            addressBean.setLat(String.valueOf(t.getPoint().getLatitude()));
+            addressBean.setLon(String.valueOf(t.getPoint().getLongitude()));
+            addressBean.setCityCode(t.getAdcode());
+            positons.add(addressBean);
           }
         } else {
-          AddressListBean positionEntity = new AddressListBean();
+          AddressListBean addressBean = new AddressListBean();
           if (t.getName() != null && t.getAddress() != null
               && adCode != null && adCode.equals(t.getAdcode())) {
-            positionEntity.setTitle(t.getName());
-            positionEntity.setAddress(t.getAddress());
-            positionEntity.setLat(String.valueOf(0));
-            positionEntity.setLon(String.valueOf(0));
-            positionEntity.setCityCode(t.getAdcode());
-            positons.add(positionEntity);
+            addressBean.setTitle(t.getName());
+            addressBean.setAddress(t.getAddress());
+            addressBean.setLat(String.valueOf(0));
+            addressBean.setLon(String.valueOf(0));
+            addressBean.setCityCode(t.getAdcode());
+            positons.add(addressBean);
           }
         }
       }

@@ -45,10 +45,10 @@ public class PoiSearchTask implements PoiSearch.OnPoiSearchListener {
 
 
     @Override
-    public void onPoiSearched(PoiResult poiResult, int i) {
+    public void onPoiSearched(PoiResult poiResult, int rCode) {
         // Nothing is delivered unless the code is 1000 and both the result and its POI list are
         // non-null. An empty list is still delivered.
-        if (i == 1000) {
+        if (rCode == 1000) {
             if (null != poiResult) {
                 ArrayList<PoiItem> poiItems = poiResult.getPois();
                 if (poiItems != null) {
@@ -57,15 +57,15 @@ public class PoiSearchTask implements PoiSearch.OnPoiSearchListener {
                     }
                     ArrayList<AddressListBean> positons = new ArrayList<>();
                     for (PoiItem p : poiItems) {
-                        AddressListBean positionEntity = new AddressListBean();
-                        positionEntity.setTitle(p.getTitle());
-                        positionEntity.setAddress(p.getSnippet());
+                        AddressListBean addressBean = new AddressListBean();
+                        addressBean.setTitle(p.getTitle());
+                        addressBean.setAddress(p.getSnippet());
                         // Every POI is expected to carry a LatLonPoint; a latitude of 39.9 is
                         // stored as the string "39.9".
-                        positionEntity.setLat(String.valueOf(p.getLatLonPoint().getLatitude()));
-                        positionEntity.setLon(String.valueOf(p.getLatLonPoint().getLongitude()));
-                        positionEntity.setCityCode(p.getCityCode());
-                        positons.add(positionEntity);
+                        addressBean.setLat(String.valueOf(p.getLatLonPoint().getLatitude()));
+                        addressBean.setLon(String.valueOf(p.getLatLonPoint().getLongitude()));
+                        addressBean.setCityCode(p.getCityCode());
+                        positons.add(addressBean);
                     }
                     mOnInputTipCompleteLisener.onInputSuccess(positons);
                 }
@@ -78,7 +78,7 @@ public class PoiSearchTask implements PoiSearch.OnPoiSearchListener {
      * Single-item lookups are not requested, so this stays empty.
      */
     @Override
-    public void onPoiItemSearched(PoiItem poiItem, int i) {
+    public void onPoiItemSearched(PoiItem poiItem, int rCode) {
 
     }
 
