@@ -16,8 +16,8 @@ import java.util.TimerTask;
 public class circleTask extends TimerTask {
     private Circle circle;
     private final Interpolator interpolator = new CycleInterpolator(1f);
-    private final Interpolator interpolator1 = new LinearInterpolator();
-    private double r;
+    private final Interpolator linearInterpolator = new LinearInterpolator();
+    private double baseRadius;
     private long start;
     private long duration = 1000l;
 
@@ -25,7 +25,7 @@ public class circleTask extends TimerTask {
         this.circle = circle;
         // The radius at construction is the base; each tick scales from it rather than from the
         // current radius.
-        r = circle.getRadius();
+        baseRadius = circle.getRadius();
         start = SystemClock.uptimeMillis();
         // Zero or negative durations keep the 1000 ms default.
         if (duration > 0) {
@@ -38,10 +38,10 @@ public class circleTask extends TimerTask {
         try {
             long elapsed = SystemClock.uptimeMillis() - start;
             float input = (float) elapsed / duration;
-            float t = interpolator1.getInterpolation(input);
+            float t = linearInterpolator.getInterpolation(input);
             // With linear interpolation t equals input, so at half the duration the radius is 1.5
             // times the base.
-            circle.setRadius(r * (t + 1));
+            circle.setRadius(baseRadius * (t + 1));
 
             // Restarting only after input passes 2 lets the radius reach about 3 times the base.
             if (input > 2) {
