@@ -58,7 +58,7 @@ public class CallCarConfirmFragment extends BaseMvpFragment implements OnItemCli
     @BindView(R.id.view_call_car)
     View viewCallCar;
     @BindView(R.id.framelayout_rv)
-    AutoRelativeLayout showRecyclerView;
+    AutoRelativeLayout rlRecyclerView;
     @BindView(R.id.iv_location)
     ImageView ivLocation;
     @BindView(R.id.tv_car_weight)

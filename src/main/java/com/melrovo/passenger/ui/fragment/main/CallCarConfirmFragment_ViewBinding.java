@@ -49,7 +49,7 @@ public class CallCarConfirmFragment_ViewBinding<T extends CallCarConfirmFragment
     // at bind time rather than later.
     target.mRecyclerView = finder.findRequiredViewAsType(source, R.id.recyclerview_main, "field 'mRecyclerView'", RecyclerView.class);
     target.viewCallCar = finder.findRequiredView(source, R.id.view_call_car, "field 'viewCallCar'");
-    target.showRecyclerView = finder.findRequiredViewAsType(source, R.id.framelayout_rv, "field 'showRecyclerView'", AutoRelativeLayout.class);
+    target.rlRecyclerView = finder.findRequiredViewAsType(source, R.id.framelayout_rv, "field 'rlRecyclerView'", AutoRelativeLayout.class);
     // The description string is only used in the error message when the view is absent or of the
     // wrong type.
     view = finder.findRequiredView(source, R.id.iv_location, "field 'ivLocation' and method 'OnClick'");
@@ -138,7 +138,7 @@ public class CallCarConfirmFragment_ViewBinding<T extends CallCarConfirmFragment
 
     target.mRecyclerView = null;
     target.viewCallCar = null;
-    target.showRecyclerView = null;
+    target.rlRecyclerView = null;
     target.ivLocation = null;
     target.tvCarWeight = null;
     target.tvCarStandard = null;
