@@ -119,8 +119,7 @@ public class CallCarConfirmFragment extends BaseMvpFragment implements OnItemCli
         mStartPosition = new LatLng(Double.parseDouble(addBean.getStartLat()), Double.parseDouble(addBean.getStartLon()));
         distance = RouteTask.getInstance(mContext).distanceKm(addBean);
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false);
-        mRecyclerView.setLayoutManager(linearLayoutManager);
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
         mRecyclerView.setItemAnimator(new DefaultItemAnimator());
         mAdapter = new ChooseCarAdatper(list, mContext, this);
         mRecyclerView.setAdapter(mAdapter);
