@@ -62,7 +62,7 @@ public class RegeocodeTask implements GeocodeSearch.OnGeocodeSearchListener {
                 String adCode = result.getRegeocodeAddress().getAdCode();
                 // Removes province, district and city name. With province "A", city "B" and
                 // district "C", "ABCRoad 5" becomes "Road 5".
-                String addressA = address.replace(province, "").replace(district, "").replace(cidyName, "").toString();
+                String addressA = address.replace(province, "").replace(district, "").replace(cidyName, "");
                 if (street != null && streetnum != null) {
                     String streetA = street + streetnum;
                 }
@@ -84,7 +84,7 @@ public class RegeocodeTask implements GeocodeSearch.OnGeocodeSearchListener {
                 regeocodeAddress.provience = province;
                 // Unlike addressA, the district stays: the same "ABCRoad 5" gives "CRoad 5".
                 if (address != null) {
-                   regeocodeAddress.street = address.replace(province, "").replace(cidyName, "").toString().trim();
+                   regeocodeAddress.street = address.replace(province, "").replace(cidyName, "").trim();
 
                 }
                 mOnLocationGetListener.onRegecodeGet(regeocodeAddress);

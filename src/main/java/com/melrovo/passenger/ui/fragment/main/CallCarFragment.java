@@ -520,7 +520,7 @@ public class CallCarFragment extends BaseMvpFragment implements
                 // would be sent with a null type.
                 if (!isClickCarType ||
                         chooseCarType == null ||
-                        chooseCarType.toString().trim().equals("")) {
+                        chooseCarType.trim().equals("")) {
                     ToastUtils.toast(mContext, "请选择车辆类型");
                     return;
                 }
@@ -535,7 +535,7 @@ public class CallCarFragment extends BaseMvpFragment implements
             case R.id.tv_start_point:
                 if (!isClickCarType ||
                         chooseCarType == null ||
-                        chooseCarType.toString().trim().equals("")) {
+                        chooseCarType.trim().equals("")) {
                     ToastUtils.toast(mContext, "请选择车辆类型");
                     return;
                 }
@@ -551,7 +551,7 @@ public class CallCarFragment extends BaseMvpFragment implements
             case R.id.tv_end_point:
                 if (!isClickCarType ||
                         chooseCarType == null ||
-                        chooseCarType.toString().trim().equals("")) {
+                        chooseCarType.trim().equals("")) {
                     ToastUtils.toast(mContext, "请选择车辆类型");
                     return;
                 }
@@ -775,7 +775,7 @@ public class CallCarFragment extends BaseMvpFragment implements
         if (entity.address != null) {
             // The displayed title is the address with province and city names removed. For
             // example, "ProvinceCityStreet 1" becomes "Street 1".
-            etStartPoint.setText(entity.address.replace(entity.provience, "").replace(entity.city, "").toString());
+            etStartPoint.setText(entity.address.replace(entity.provience, "").replace(entity.city, ""));
 
             showInfoWindow(entity);
 
@@ -922,7 +922,7 @@ public class CallCarFragment extends BaseMvpFragment implements
                 // runs. With tel "0" it does nothing.
                 if (!isClickCarType ||
                         chooseCarType == null ||
-                        chooseCarType.toString().trim().equals("")) {
+                        chooseCarType.trim().equals("")) {
                     ToastUtils.toast(mContext, "请选择车辆类型");
                     break;
                 }
@@ -1069,8 +1069,8 @@ public class CallCarFragment extends BaseMvpFragment implements
         String lon = lonSearch;
 
         //保留五位小数
-        lat = lat.substring(0, lat.lastIndexOf(".")).toString() + lat.substring(lat.lastIndexOf("."), Math.min(lat.lastIndexOf(".") + 6, lat.length())).toString();
-        lon = lon.substring(0, lon.lastIndexOf(".")).toString() + lon.substring(lon.lastIndexOf("."), Math.min(lon.lastIndexOf(".") + 6, lon.length())).toString();
+        lat = lat.substring(0, lat.lastIndexOf(".")) + lat.substring(lat.lastIndexOf("."), Math.min(lat.lastIndexOf(".") + 6, lat.length()));
+        lon = lon.substring(0, lon.lastIndexOf(".")) + lon.substring(lon.lastIndexOf("."), Math.min(lon.lastIndexOf(".") + 6, lon.length()));
         // The search centre is "longitude,latitude", in that order. The 5000 radius is passed as a
         // string.
         String center = lon + "," + lat;
