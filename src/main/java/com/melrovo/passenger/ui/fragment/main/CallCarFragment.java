@@ -396,10 +396,10 @@ public class CallCarFragment extends BaseMvpFragment implements
                     mContainerLayout.removeView(mContainerLayout.getChildAt(i));
                 }
             }
-            // Each addAndRemoveLayout call appends one row, so row i exists before it is read. At
+            // Each addMiddleAddressLayout call appends one row, so row i exists before it is read. At
             // most three titles are added, which matches the three-row cap.
             for (int i = 0; i < middleTitleList.size(); i++) {
-                addAndRemoveLayout();
+                addMiddleAddressLayout();
                 TextView middleAddress = (TextView) mContainerLayout.getChildAt(i).findViewById(R.id.tv_middle_address1);
                 middleAddress.setText(middleTitleList.get(i));
             }
@@ -566,7 +566,7 @@ public class CallCarFragment extends BaseMvpFragment implements
 
             // This adds a stop row and then falls through into default, which only breaks.
             case R.id.iv_common_address_add:
-                addAndRemoveLayout();
+                addMiddleAddressLayout();
             default:
                 break;
         }
@@ -636,7 +636,7 @@ public class CallCarFragment extends BaseMvpFragment implements
     /**
      * The container never holds more than three rows, matching the three through-slots in addBean.
      */
-    private void addAndRemoveLayout() {
+    private void addMiddleAddressLayout() {
         if (mContainerLayout.getChildCount() == 3) {
             ToastUtils.toast(getActivity(), "最多添加三个停靠地");
         } else {
