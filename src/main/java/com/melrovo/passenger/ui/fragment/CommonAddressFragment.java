@@ -39,9 +39,9 @@ public class CommonAddressFragment extends BaseMvpFragment implements MyOnClickL
     @BindView(R.id.iv_common_address_add)
     ImageView ivCommonAddressAdd;
     @BindView(R.id.tv_start_point)
-    TextView etStartPoint;
+    TextView tvStartPoint;
     @BindView(R.id.tv_end_point)
-    TextView etEndPoint;
+    TextView tvEndPoint;
     @BindView(R.id.ll_middle_address_container)
     LinearLayout mContainerLayout;
     /**
@@ -120,8 +120,8 @@ public class CommonAddressFragment extends BaseMvpFragment implements MyOnClickL
             middleTitleList.clear();
         }
         if (modifyBean != null) {
-            etStartPoint.setText(modifyBean.getStartTitle());
-            etEndPoint.setText(modifyBean.getEndTitle());
+            tvStartPoint.setText(modifyBean.getStartTitle());
+            tvEndPoint.setText(modifyBean.getEndTitle());
             // Compacting first moves set waypoints to the low slots, so row i below matches slot i
             // in the bean.
             sortDates();
@@ -186,7 +186,7 @@ public class CommonAddressFragment extends BaseMvpFragment implements MyOnClickL
             mBean = (AddressListBean) eventCenter.getData();
             switch (eventCenter.getEventCode()) {
                 case 1002:
-                    etStartPoint.setText(mBean.getTitle());
+                    tvStartPoint.setText(mBean.getTitle());
                     if (isModify) {
                         modifyBean.setStartTitle(mBean.getTitle());
                         modifyBean.setStartAddr(mBean.getAddress());
@@ -200,7 +200,7 @@ public class CommonAddressFragment extends BaseMvpFragment implements MyOnClickL
                     }
                     break;
                 case 1003:
-                    etEndPoint.setText(mBean.getTitle());
+                    tvEndPoint.setText(mBean.getTitle());
                     if (isModify) {
                         modifyBean.setEndTitle(mBean.getTitle());
                         modifyBean.setEndAddr(mBean.getAddress());

@@ -32,8 +32,8 @@ public class CommonAddressFragment_ViewBinding<T extends CommonAddressFragment> 
         target.OnClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.tv_start_point, "field 'etStartPoint' and method 'OnClick'");
-    target.etStartPoint = finder.castView(view, R.id.tv_start_point, "field 'etStartPoint'", TextView.class);
+    view = finder.findRequiredView(source, R.id.tv_start_point, "field 'tvStartPoint' and method 'OnClick'");
+    target.tvStartPoint = finder.castView(view, R.id.tv_start_point, "field 'tvStartPoint'", TextView.class);
     tvStartPointView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -41,8 +41,8 @@ public class CommonAddressFragment_ViewBinding<T extends CommonAddressFragment> 
         target.OnClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.tv_end_point, "field 'etEndPoint' and method 'OnClick'");
-    target.etEndPoint = finder.castView(view, R.id.tv_end_point, "field 'etEndPoint'", TextView.class);
+    view = finder.findRequiredView(source, R.id.tv_end_point, "field 'tvEndPoint' and method 'OnClick'");
+    target.tvEndPoint = finder.castView(view, R.id.tv_end_point, "field 'tvEndPoint'", TextView.class);
     tvEndPointView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,8 +67,8 @@ public class CommonAddressFragment_ViewBinding<T extends CommonAddressFragment> 
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     target.ivCommonAddressAdd = null;
-    target.etStartPoint = null;
-    target.etEndPoint = null;
+    target.tvStartPoint = null;
+    target.tvEndPoint = null;
     target.mContainerLayout = null;
 
     btnSaveView.setOnClickListener(null);

@@ -104,13 +104,13 @@ public class CallCarFragment extends BaseMvpFragment implements
     @BindView(R.id.relativeLayout)
     RelativeLayout relativeLayout;
     @BindView(R.id.tv_start_point)
-    TextView etStartPoint;
+    TextView tvStartPoint;
     @BindView(R.id.iv_main_showall)
     ImageView ivMainShowAll;
     @BindView(R.id.iv_location)
     ImageView ivLocation;
     @BindView(R.id.tv_end_point)
-    TextView etEndPoint;
+    TextView tvEndPoint;
     @BindView(R.id.iv_express_service)
     ImageView ivExpressService;
     @BindView(R.id.ll_middle_address_container)
@@ -286,7 +286,7 @@ public class CallCarFragment extends BaseMvpFragment implements
                     // 1010 sets the pickup point, moves the camera there and reverse-geocodes it.
                     // The geocode result then rewrites the start fields.
                     case 1010:
-                        etStartPoint.setText(mBean.getTitle());
+                        tvStartPoint.setText(mBean.getTitle());
 
                         addBean.setStartTitle(mBean.getTitle());
                         addBean.setStartAddr(mBean.getAddress());
@@ -301,7 +301,7 @@ public class CallCarFragment extends BaseMvpFragment implements
                     // 1011 sets the destination. Choosing it immediately leaves for
                     // ConfirmUseCarActivity with the whole addBean.
                     case 1011:
-                        etEndPoint.setText(mBean.getTitle());
+                        tvEndPoint.setText(mBean.getTitle());
                         addBean.setEndTitle(mBean.getTitle());
                         addBean.setEndAddr(mBean.getAddress());
                         addBean.setEndLat(mBean.getLat());
@@ -377,8 +377,8 @@ public class CallCarFragment extends BaseMvpFragment implements
             middleTitleList.clear();
         }
         if (addBean != null) {
-            etStartPoint.setText(addBean.getStartTitle());
-            etEndPoint.setText(addBean.getEndTitle());
+            tvStartPoint.setText(addBean.getStartTitle());
+            tvEndPoint.setText(addBean.getEndTitle());
             sortDates();
             if (addBean.getThroughTitle1() != null && !addBean.getThroughTitle1().equals("")) {
                 middleTitleList.add(addBean.getThroughTitle1());
@@ -775,7 +775,7 @@ public class CallCarFragment extends BaseMvpFragment implements
         if (entity.address != null) {
             // The displayed title is the address with province and city names removed. For
             // example, "ProvinceCityStreet 1" becomes "Street 1".
-            etStartPoint.setText(entity.address.replace(entity.provience, "").replace(entity.city, ""));
+            tvStartPoint.setText(entity.address.replace(entity.provience, "").replace(entity.city, ""));
 
             showInfoWindow(entity);
 
@@ -784,7 +784,7 @@ public class CallCarFragment extends BaseMvpFragment implements
                 App.distract = entity.distract;
             }
 
-            addBean.setStartTitle(etStartPoint.getText().toString().trim());
+            addBean.setStartTitle(tvStartPoint.getText().toString().trim());
             addBean.setStartAddr(entity.address);
             addBean.setStartLat(String.valueOf(entity.latitue));
             addBean.setStartLon(String.valueOf(entity.longitude));
@@ -809,7 +809,7 @@ public class CallCarFragment extends BaseMvpFragment implements
     }
 
     private void showInfoWindow(PositionEntity entity) {
-        mInfoWindowAdapter.setTitle(etStartPoint.getText().toString().trim());
+        mInfoWindowAdapter.setTitle(tvStartPoint.getText().toString().trim());
         mInfoWindowAdapter.setAddress(entity.street);
     }
 
@@ -836,7 +836,7 @@ public class CallCarFragment extends BaseMvpFragment implements
             }
 
             if (entity.address != null) {
-                etStartPoint.setText(entity.address);
+                tvStartPoint.setText(entity.address);
                 addBean.setStartTitle(entity.address);
                 addBean.setStartLat(String.valueOf(entity.latitue));
                 addBean.setStartLon(String.valueOf(entity.longitude));

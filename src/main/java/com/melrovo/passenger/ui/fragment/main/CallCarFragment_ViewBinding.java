@@ -112,8 +112,8 @@ public class CallCarFragment_ViewBinding<T extends CallCarFragment> implements U
     target.mContainerLayout = finder.findRequiredViewAsType(source, R.id.ll_middle_address_container, "field 'mContainerLayout'", LinearLayout.class);
     // The start and end fields are bound as TextView and handled by click, so the address is not
     // typed into them directly.
-    view = finder.findRequiredView(source, R.id.tv_start_point, "field 'etStartPoint' and method 'OnClick'");
-    target.etStartPoint = finder.castView(view, R.id.tv_start_point, "field 'etStartPoint'", TextView.class);
+    view = finder.findRequiredView(source, R.id.tv_start_point, "field 'tvStartPoint' and method 'OnClick'");
+    target.tvStartPoint = finder.castView(view, R.id.tv_start_point, "field 'tvStartPoint'", TextView.class);
     view2131558892 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -121,8 +121,8 @@ public class CallCarFragment_ViewBinding<T extends CallCarFragment> implements U
         target.OnClick(p0);
       }
     });
-    view = finder.findRequiredView(source, R.id.tv_end_point, "field 'etEndPoint' and method 'OnClick'");
-    target.etEndPoint = finder.castView(view, R.id.tv_end_point, "field 'etEndPoint'", TextView.class);
+    view = finder.findRequiredView(source, R.id.tv_end_point, "field 'tvEndPoint' and method 'OnClick'");
+    target.tvEndPoint = finder.castView(view, R.id.tv_end_point, "field 'tvEndPoint'", TextView.class);
     view2131558894 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -181,8 +181,8 @@ public class CallCarFragment_ViewBinding<T extends CallCarFragment> implements U
     target.tvMainOrder = null;
     target.llTvOrder = null;
     target.mContainerLayout = null;
-    target.etStartPoint = null;
-    target.etEndPoint = null;
+    target.tvStartPoint = null;
+    target.tvEndPoint = null;
     target.tvCarWeight = null;
     target.tvCarStandard = null;
     target.tvCarPrice = null;
